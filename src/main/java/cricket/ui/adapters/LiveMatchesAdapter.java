@@ -16,16 +16,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.facebook.ads.NativeAdLayout;
 import com.selrabex.cricketlive.livecrickettv.cricketlivetv.R;
 import com.selrabex.cricketlive.livecrickettv.cricketlivetv.common.Constants;
 import com.selrabex.cricketlive.livecrickettv.cricketlivetv.model.AdsDataModel;
 import com.selrabex.cricketlive.livecrickettv.cricketlivetv.model.CompletedMatchesModel;
 
-import ads.manager.AdManager;
-import cricket.ui.util.AdsDataProvider;
-import cricket.ui.util.AppUtils;
-import e.d.a.b;
+import modules.ads.manager.AdManager;
+import lib.app.main.base.core.util.AdsDataProvider;
+import lib.app.main.base.core.util.AppUtils;
 
 import java.util.ArrayList;
 
@@ -93,13 +93,13 @@ public class LiveMatchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 holder.liveSymbol.setAnimation(pulse_anim2);
 
 
-                b.t(activity).j().e0(R.drawable.ic_india)
-                        .H0(model.getT1Flag())
-                        .E0(holder.flag1);
+                Glide.with(activity).asBitmap().placeholder(R.drawable.ic_india)
+                        .load(model.getT1Flag())
+                        .into(holder.flag1);
 
-                b.t(activity).j().e0(R.drawable.ic_denmark)
-                        .H0(model.getT2Falg())
-                        .E0(holder.flag2);
+                Glide.with(activity).asBitmap().placeholder(R.drawable.ic_denmark)
+                        .load(model.getT2Falg())
+                        .into(holder.flag2);
 
                 // The label and name views both show the short name, so each team's short name
                 // appears twice in the row.
@@ -124,9 +124,9 @@ public class LiveMatchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                     if (model.getType().equals("1")) {
 
-                        // The slot passed is Constants.NATIVE_AD_POSITION, not the list position,
+                        // The slot passed is Constants.BIG_NATIVE_AD, not the list position,
                         // so every ad row asks for the same ad slot.
-                        showNativeAd(adViewHolder, Constants.NATIVE_AD_POSITION, Constants.NATIVE_AD_TAG);
+                        showNativeAd(adViewHolder, Constants.BIG_NATIVE_AD, Constants.TAG_MAIN);
 
 
                         // adShown is one adapter field shared by every listener registered here,
@@ -143,7 +143,7 @@ public class LiveMatchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                 // loads nothing.
                                 if (newState == RecyclerView.SCROLL_STATE_IDLE && !adShown) {
 
-                                    runAdOnScroll(LiveMatchesAdapter.this, adViewHolder, Constants.NATIVE_AD_POSITION, Constants.NATIVE_AD_TAG);
+                                    runAdOnScroll(LiveMatchesAdapter.this, adViewHolder, Constants.BIG_NATIVE_AD, Constants.TAG_MAIN);
                                     adShown = true;
 
                                 } else if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
@@ -260,7 +260,7 @@ public class LiveMatchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * showNativeAd. Failures and closes are only logged.
      */
     public final void loadAd(LiveAdViewHolder holder, int position, String showAdOnCallback) {
-        AdsDataModel adsList = AdsDataProvider.getAdsData(position);
+        AdsDataModel adsList = AdsDataProvider.getNativeAdData(position);
 
         AdManager.getInstance().loadNativeAd(activity, adsList.getAccountType(), adsList.getId(), new AdManager.AdEventListener() {
             @Override
@@ -278,7 +278,7 @@ public class LiveMatchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             @Override
             public void onAdLoaded(String message) {
                 Log.e("Ads Exit Dlg==>", ""+message);
-                showNativeAdOnCallback(LiveMatchesAdapter.this,holder,position,Constants.NATIVE_AD_TAG);
+                showNativeAdOnCallback(LiveMatchesAdapter.this,holder,position,Constants.TAG_MAIN);
             }
         }, position, holder.placeholder, showAdOnCallback);
     }
@@ -289,7 +289,7 @@ public class LiveMatchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     public final void showNativeAd(LiveAdViewHolder holder, int position, String showAdOnCallback) {
 
-        AdsDataModel adsList = AdsDataProvider.getAdsData(position);
+        AdsDataModel adsList = AdsDataProvider.getNativeAdData(position);
 
         AdManager.getInstance().showNativeAd(activity, adsList.getAccountType(), position, new AdManager.AdEventListener() {
             @Override

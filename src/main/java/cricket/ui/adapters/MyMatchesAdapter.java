@@ -18,15 +18,15 @@ import com.selrabex.cricketlive.livecrickettv.cricketlivetv.common.Constants;
 import com.selrabex.cricketlive.livecrickettv.cricketlivetv.model.AdsDataModel;
 import com.selrabex.cricketlive.livecrickettv.cricketlivetv.model.CompletedMatchesModel;
 
-import ads.manager.AdManager;
-import cricket.ui.util.AdsDataProvider;
-import cricket.ui.util.AppUtils;
+import modules.ads.manager.AdManager;
+import lib.app.main.base.core.util.AdsDataProvider;
+import lib.app.main.base.core.util.AppUtils;
 
 import java.util.ArrayList;
 
 /**
  * Match rows and ad rows as in LiveMatchesAdapter, but match rows show full team names and every
- * ad request is gated by AppUtils.shouldShowAds().
+ * ad request is gated by AppUtils.isAdsEnabled().
  */
 public class MyMatchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -113,11 +113,11 @@ public class MyMatchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                     if (model.getType().equals("1")) {
 
-                        // When shouldShowAds() is false, no ad is shown, but the scroll listener
+                        // When isAdsEnabled() is false, no ad is shown, but the scroll listener
                         // below is still added.
-                        if (AppUtils.shouldShowAds()) {
+                        if (AppUtils.isAdsEnabled()) {
 
-                            showNativeAd(adViewHolder, Constants.NATIVE_AD_POSITION, Constants.NATIVE_AD_TAG);
+                            showNativeAd(adViewHolder, Constants.BIG_NATIVE_AD, Constants.TAG_MAIN);
 
                         }
                         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -133,8 +133,8 @@ public class MyMatchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                                     // adShown flips to true even when ads are turned off, so the
                                     // on/off check is repeated at every load.
-                                    if (AppUtils.shouldShowAds()) {
-                                        runAdOnScroll(MyMatchesAdapter.this, adViewHolder, Constants.NATIVE_AD_POSITION, Constants.NATIVE_AD_TAG);
+                                    if (AppUtils.isAdsEnabled()) {
+                                        runAdOnScroll(MyMatchesAdapter.this, adViewHolder, Constants.BIG_NATIVE_AD, Constants.TAG_MAIN);
                                     }
 
                                     adShown = true;
@@ -261,10 +261,10 @@ public class MyMatchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     /**
      * Loads the ad for the given slot and, once it loads, shows it into the same holder through
-     * showNativeAd. Unlike the bind path, this callback does not check shouldShowAds().
+     * showNativeAd. Unlike the bind path, this callback does not check isAdsEnabled().
      */
     public final void loadAd(MyAdViewHolder holder, int position, String showAdOnCallback) {
-        AdsDataModel adsList = AdsDataProvider.getAdsData(position);
+        AdsDataModel adsList = AdsDataProvider.getNativeAdData(position);
 
         AdManager.getInstance().loadNativeAd(activity, adsList.getAccountType(), adsList.getId(), new AdManager.AdEventListener() {
             @Override
@@ -282,7 +282,7 @@ public class MyMatchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             @Override
             public void onAdLoaded(String message) {
                 Log.e("Ads Exit Dlg==>", ""+message);
-                showNativeAdOnCallback(MyMatchesAdapter.this,holder,position,Constants.NATIVE_AD_TAG);
+                showNativeAdOnCallback(MyMatchesAdapter.this,holder,position,Constants.TAG_MAIN);
             }
         }, position, holder.placeholder, showAdOnCallback);
     }
@@ -293,7 +293,7 @@ public class MyMatchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     public final void showNativeAd(MyAdViewHolder holder, int position, String showAdOnCallback) {
 
-        AdsDataModel adsList = AdsDataProvider.getAdsData(position);
+        AdsDataModel adsList = AdsDataProvider.getNativeAdData(position);
 
         AdManager.getInstance().showNativeAd(activity, adsList.getAccountType(), position, new AdManager.AdEventListener() {
             @Override

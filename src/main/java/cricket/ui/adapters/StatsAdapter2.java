@@ -12,7 +12,7 @@ import com.selrabex.cricketlive.livecrickettv.cricketlivetv.R;
 import com.selrabex.cricketlive.livecrickettv.cricketlivetv.model.StateInfoModel;
 import com.selrabex.cricketlive.livecrickettv.cricketlivetv.model.StatsModel;
 
-import cricket.ui.utils.AppUtils;
+import lib.app.main.base.core.util.AppUtils;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selrabex.cricketlive.livecrickettv.cricketlivetv.R;
 import com.selrabex.cricketlive.livecrickettv.cricketlivetv.model.VenueModel;
 
-import e.d.a.b;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public class VenueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }
         if (venueModel.getPlace() != null) {
             holder.placeView.setText(venueModel.getPlace());
-            b.t(this.activity).p(venueModel.getImg()).E0(holder.imageView);
+            Glide.with(this.activity).load(venueModel.getImg()).into(holder.imageView);
         }
     }
 

@@ -24,10 +24,10 @@ import modules.ads.manager.BannerAdManager;
 import modules.ads.manager.InterstitialAdManager;
 import modules.ads.manager.config.AdConfig;
 import cricket.ui.adapters.TeamNameAdapter;
-import modules.cricket.live.tv.app.base.BaseActivity;
-import modules.cricket.live.tv.app.util.AdsDataProvider;
-import modules.cricket.live.tv.app.util.AppPreferences;
-import modules.cricket.live.tv.app.util.AppUtils;
+import lib.app.main.base.core.ui.BaseActivity;
+import lib.app.main.base.core.util.AdsDataProvider;
+import lib.app.main.base.core.util.AppPreferences;
+import lib.app.main.base.core.util.AppUtils;
 
 import java.util.ArrayList;
 
@@ -196,14 +196,14 @@ public class MatchDetailsActivity extends BaseActivity {
         findViewById(R.id.ivBackArrow).setOnClickListener(v -> onBackPressed());
         // The GIF header ad appears only when the KEY_GIF_AD preference is non-empty and equals
         // "2", ignoring case. Any other value leaves it as the layout defines it.
-        if (!AppUtils.isEmpty(AppPreferences.getString(Constants.KEY_GIF_AD))) {
-            if (AppPreferences.getString(Constants.KEY_GIF_AD).equalsIgnoreCase("2")) {
+        if (!AppUtils.isEmpty(Constants.APP_TYPE)) {
+            if (Constants.APP_TYPE.equalsIgnoreCase("2")) {
                 findViewById(R.id.rlADGIF).setVisibility(View.VISIBLE);
                 GifImageView gifImageView = findViewById(R.id.givQuize);
                 gifImageView.setImageResource(AdConfig.getGifResource());
                 gifImageView.setVisibility(View.VISIBLE);
                 findViewById(R.id.rlADGIF).setOnClickListener(view -> {
-                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AdConfig.gifAdUrl)));
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AdConfig.primaryUrl)));
                 });
             }
         }
@@ -258,8 +258,8 @@ public class MatchDetailsActivity extends BaseActivity {
         // An interstitial is shown only when ad settings exist, back ads are on, and the
         // back-press count equals the stored ad interval. In that case finish waits until the ad
         // is closed.
-        if (AppPreferences.getAdsSetting() != null && AppPreferences.getAdsSetting().getBack()
-                && AppUtils.getBackPressCount(activity) == AppPreferences.getLong(Constants.KEY_AD_INTERVAL)) {
+        if (AppPreferences.getAdvertiseConfig() != null && AppPreferences.getAdvertiseConfig().getBack()
+                && AppUtils.getBackPressCount(activity) == AppPreferences.getLong(Constants.PREF_COUNT_KEY)) {
             AdsDataModel adsDataModel = AdsDataProvider.getInterstitialAdData();
             InterstitialAdManager.getInstance().showInterstitialAd(activity, adsDataModel.getAccountType(), adsDataModel.getId(), adsDataModel.getAccountNo(),
                     new InterstitialAdManager.InterstitialAdListener() {

@@ -23,10 +23,10 @@ import modules.ads.manager.AdManager;
 import modules.ads.manager.BannerAdManager;
 import modules.ads.manager.InterstitialAdManager;
 import modules.ads.manager.config.AdConfig;
-import modules.cricket.live.tv.app.base.BaseActivity;
-import modules.cricket.live.tv.app.util.AdsDataProvider;
-import modules.cricket.live.tv.app.util.AppPreferences;
-import modules.cricket.live.tv.app.util.AppUtils;
+import lib.app.main.base.core.ui.BaseActivity;
+import lib.app.main.base.core.util.AdsDataProvider;
+import lib.app.main.base.core.util.AppPreferences;
+import lib.app.main.base.core.util.AppUtils;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -258,14 +258,14 @@ public class MatchScreenActivity extends BaseActivity implements View.OnClickLis
 
     public final void setupHeader() {
         findViewById(R.id.ivBackArrow).setOnClickListener(v -> onBackPressed());
-        if (!AppUtils.isEmpty(AppPreferences.getString(Constants.KEY_GIF_AD))) {
-            if (AppPreferences.getString(Constants.KEY_GIF_AD).equalsIgnoreCase("2")) {
+        if (!AppUtils.isEmpty(Constants.APP_TYPE)) {
+            if (Constants.APP_TYPE.equalsIgnoreCase("2")) {
                 GifImageView gifImageView = findViewById(R.id.givQuize);
                 gifImageView.setImageResource(AdConfig.getGifResource());
                 gifImageView.setVisibility(View.VISIBLE);
                 findViewById(R.id.rlADGIF).setVisibility(View.VISIBLE);
                 findViewById(R.id.rlADGIF).setOnClickListener(view -> {
-                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AdConfig.gifAdUrl)));
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AdConfig.primaryUrl)));
                 });
             }
         }
@@ -305,8 +305,8 @@ public class MatchScreenActivity extends BaseActivity implements View.OnClickLis
         // Leaving this screen always opens TrendingAppsActivity and calls finishAffinity, which
         // closes this activity and those below it with the same affinity. When the back-ad
         // conditions hold, this happens only after the interstitial is closed.
-        if (AppPreferences.getAdsSetting() != null && AppPreferences.getAdsSetting().getBack()
-                && AppUtils.getBackPressCount(activity) == AppPreferences.getLong(Constants.KEY_AD_INTERVAL)) {
+        if (AppPreferences.getAdvertiseConfig() != null && AppPreferences.getAdvertiseConfig().getBack()
+                && AppUtils.getBackPressCount(activity) == AppPreferences.getLong(Constants.PREF_COUNT_KEY)) {
             AdsDataModel adsDataModel = AdsDataProvider.getInterstitialAdData();
             InterstitialAdManager.getInstance().showInterstitialAd(activity, adsDataModel.getAccountType(), adsDataModel.getId(), adsDataModel.getAccountNo(),
                     new InterstitialAdManager.InterstitialAdListener() {
@@ -332,7 +332,7 @@ public class MatchScreenActivity extends BaseActivity implements View.OnClickLis
             // Here the interstitial depends only on the click count matching the ad interval; the
             // ad-settings check used on back is not made. With the ad, the next screen opens only
             // in onAdClosed. This screen stays in the stack either way.
-            if ((AppUtils.getClickCount(activity) == AppPreferences.getLong(Constants.KEY_AD_INTERVAL))) {
+            if ((AppUtils.getClickCount(activity) == AppPreferences.getLong(Constants.PREF_COUNT_KEY))) {
 
                 AdsDataModel adsDataModel = AdsDataProvider.getInterstitialAdData();
                 InterstitialAdManager.getInstance().showInterstitialAd(activity, adsDataModel.getAccountType(), adsDataModel.getId(), adsDataModel.getAccountNo(),
@@ -350,7 +350,7 @@ public class MatchScreenActivity extends BaseActivity implements View.OnClickLis
             }
 
         } else if (v.getId() == R.id.btnLiveMatches) {
-            if ((AppUtils.getClickCount(activity) == AppPreferences.getLong(Constants.KEY_AD_INTERVAL))) {
+            if ((AppUtils.getClickCount(activity) == AppPreferences.getLong(Constants.PREF_COUNT_KEY))) {
 
                 AdsDataModel adsDataModel = AdsDataProvider.getInterstitialAdData();
                 InterstitialAdManager.getInstance().showInterstitialAd(activity, adsDataModel.getAccountType(), adsDataModel.getId(), adsDataModel.getAccountNo(),
@@ -368,7 +368,7 @@ public class MatchScreenActivity extends BaseActivity implements View.OnClickLis
                 startActivity(new Intent(activity, LiveMatchesActivity.class));
             }
         } else if (v.getId() == R.id.btnCompletedMatches) {
-            if ((AppUtils.getClickCount(activity) == AppPreferences.getLong(Constants.KEY_AD_INTERVAL))) {
+            if ((AppUtils.getClickCount(activity) == AppPreferences.getLong(Constants.PREF_COUNT_KEY))) {
 
                 AdsDataModel adsDataModel = AdsDataProvider.getInterstitialAdData();
                 InterstitialAdManager.getInstance().showInterstitialAd(activity, adsDataModel.getAccountType(), adsDataModel.getId(), adsDataModel.getAccountNo(),

@@ -22,13 +22,13 @@ import com.selrabex.cricketlive.livecrickettv.cricketlivetv.model.InteractivePoi
 import com.selrabex.cricketlive.livecrickettv.cricketlivetv.model.PointTableModel;
 import com.selrabex.cricketlive.livecrickettv.cricketlivetv.model.Team;
 
-import modules.ads.core.AdManager;
-import modules.ads.core.BannerAdManager;
-import modules.ads.core.InterstitialAdManager;
+import modules.ads.manager.AdManager;
+import modules.ads.manager.BannerAdManager;
+import modules.ads.manager.InterstitialAdManager;
 import cricket.ui.adapters.PointsTableAdapter;
-import modules.app.main.core.shared.base.BaseActivity;
-import modules.app.main.core.shared.util.AdsDataProvider;
-import modules.app.main.core.shared.util.AppUtils;
+import lib.app.main.base.core.ui.BaseActivity;
+import lib.app.main.base.core.util.AdsDataProvider;
+import lib.app.main.base.core.util.AppUtils;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -73,7 +73,7 @@ public class PointTableActivity extends BaseActivity {
 
         // The exit ad shares placeholderLayout with the small native ad. Once it loads, a regular
         // native ad load is started for the same index.
-        AdManager.getInstance().loadExitNativeAd(activity, adsData.getAccountType(), adsData.getId(), new AdManager.AdEventListener() {
+        AdManager.getInstance().loadNativeAd(activity, adsData.getAccountType(), adsData.getId(), new AdManager.AdEventListener() {
             @Override
             public void onAdFailed(final String error) {
                 Log.e( "Ads Exit Dlg==>", error + "");
@@ -87,7 +87,7 @@ public class PointTableActivity extends BaseActivity {
             @Override
             public void onAdLoaded(final String type) {
                 Log.e( "Ads Exit Dlg==>", type + "");
-                launchNativeAd(PointTableActivity.this, adIndex, Constants.AD_PLACEMENT);
+                launchNativeAd(PointTableActivity.this, adIndex, Constants.TAG_MAIN);
             }
         }, adIndex, placeholderLayout, label);
     }
@@ -103,7 +103,7 @@ public class PointTableActivity extends BaseActivity {
 
         // The small native ad layout and the nativeAdView text are kept mutually exclusive. Load
         // shows the ad and hides the text; failure or close does the reverse.
-        AdManager.getInstance().loadNativeAd(activity, adsData.getAccountType(), adIndex, new AdManager.AdEventListener() {
+        AdManager.getInstance().showNativeAd(activity, adsData.getAccountType(), adIndex, new AdManager.AdEventListener() {
             @Override
             public void onAdFailed(final String error) {
                 smallMainSelection.setVisibility(View.GONE);
@@ -139,7 +139,7 @@ public class PointTableActivity extends BaseActivity {
         final AdsDataModel adsData = AdsDataProvider.getBannerAdData();
         // This runs on every onStart. removeAllViews before addView keeps a single banner in
         // bannerLayout instead of stacking one per start.
-        BannerAdManager.getInstance().loadBanner(activity, adsData.getAccountType(), adsData.getAddSize(), adsData.getId(), new BannerAdManager.BannerAdListener() {
+        BannerAdManager.getInstance().loadBannerAd(activity, adsData.getAccountType(), adsData.getAddSize(), adsData.getId(), new BannerAdManager.BannerAdListener() {
             @Override
             public void onAdFailed(final String error) {
                 Log.e("Error banner", error);
@@ -214,7 +214,7 @@ public class PointTableActivity extends BaseActivity {
         RequestBody body2 = RequestBody.create("{\"query\":\"query interactivePointsTableSegment($filter: SegmentFilter!) { interactivePoints: interactivePointsV2(filter: $filter) { title headers groups { teams { pointsRowValues isQualified matchScheduleDetails { resultHeaders resultRows { isWinner isCompleted matchId values } } } groupName } isGrouped glossoryDetails { note title subTitle glossoryValues { key value } } lastUpdated }}\",\"variables\":{\"filter\":{\"collectionId\":1358696,\"segmentId\":8018}},\"operationName\":\"interactivePointsTableSegment\"}", mediaType);
 
         Request.Builder requestBuilder = new Request.Builder();
-        requestBuilder.url("https://www.fancode.com/graphql");
+        requestBuilder.url(Constants.POINTS_TABLE_URL);
         requestBuilder.method("POST", body2);
         requestBuilder.addHeader("authority", "www.fancode.com");
         requestBuilder.addHeader("pragma", "no-cache");
@@ -326,14 +326,14 @@ public class PointTableActivity extends BaseActivity {
             // nativeAdView is shown as a placeholder until the native ad's onAdLoaded hides it.
             // Every ad load here runs again each time the activity starts.
             this.nativeAdView.setVisibility(View.VISIBLE);
-            loadNativeAd(Constants.AD_INDEX, Constants.AD_PLACEMENT);
-            loadBannerAd(Constants.AD_PLACEMENT);
+            loadNativeAd(Constants.SMALL_NATIVE_AD, Constants.TAG_MAIN);
+            loadBannerAd(Constants.TAG_MAIN);
 
             AdsDataModel adsData = AdsDataProvider.getInterstitialAdData();
             // The interstitial is only loaded here, not shown, so it is ready before any later
             // show call.
-            InterstitialAdManager.getInstance().loadInterstitial(activity, adsData.getAccountType(), adsData.getId(), adsData.getAccountNo(), true, Constants.AD_PLACEMENT);
-            loadExitAd(Constants.AD_INDEX, Constants.AD_PLACEMENT);
+            InterstitialAdManager.getInstance().loadInterstitialAd(activity, adsData.getAccountType(), adsData.getId(), adsData.getAccountNo(), true, Constants.TAG_MAIN);
+            loadExitAd(Constants.SMALL_NATIVE_AD, Constants.TAG_MAIN);
         } else {
             this.nativeAdView.setVisibility(View.GONE);
         }

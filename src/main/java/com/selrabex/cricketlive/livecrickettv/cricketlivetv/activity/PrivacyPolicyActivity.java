@@ -18,10 +18,10 @@ import com.selrabex.cricketlive.livecrickettv.cricketlivetv.common.Constants;
 import com.selrabex.cricketlive.livecrickettv.cricketlivetv.model.AdsDataModel;
 import com.selrabex.cricketlive.livecrickettv.cricketlivetv.view.CustomTextView;
 
-import modules.ads.core.InterstitialAdManager;
-import modules.app.main.core.shared.util.AdsDataProvider;
-import modules.app.main.core.shared.util.AppPreferences;
-import modules.app.main.core.shared.util.AppUtils;
+import modules.ads.manager.InterstitialAdManager;
+import lib.app.main.base.core.util.AdsDataProvider;
+import lib.app.main.base.core.util.AppPreferences;
+import lib.app.main.base.core.util.AppUtils;
 
 import java.util.Objects;
 
@@ -61,6 +61,10 @@ public class PrivacyPolicyActivity extends AppCompatActivity implements View.OnC
     @SuppressLint({"SetJavaScriptEnabled"})
     public final void initViews() {
         this.webView = (WebView) this.findViewById(R.id.webView);
+        // The header views are found first, so setupListeners has the back arrow offline too.
+        this.backArrow = (ImageView) this.findViewById(R.id.ivBackArrow);
+        this.titleView = (CustomTextView) this.findViewById(R.id.tvMainTitle);
+        this.titleView.setText(R.string.privacy_policy);
         // With no connection, the method returns before the policy page is requested.
         if (!AppUtils.isNetworkAvailable(activity, true, true))
             return;
@@ -79,29 +83,26 @@ public class PrivacyPolicyActivity extends AppCompatActivity implements View.OnC
 
         // requireNonNull throws NullPointerException when the stored privacy policy URL is null,
         // instead of passing null to loadUrl.
-        this.webView.loadUrl(Objects.requireNonNull(AppPreferences.getAppData().getPp()));
-        this.backArrow = (ImageView) this.findViewById(R.id.ivBackArrow);
-        this.titleView = (CustomTextView) this.findViewById(R.id.tvMainTitle);
-        this.titleView.setText(R.string.privacy_policy);
+        this.webView.loadUrl(Objects.requireNonNull(AppPreferences.getAdvertiseConfig().getPp()));
     }
 
     @Override
     public void onBackPressed() {
 
-        if(AppPreferences.getAppData() != null && AppPreferences.getAppData().getBack()) {
+        if(AppPreferences.getAdvertiseConfig() != null && AppPreferences.getAdvertiseConfig().getBack()) {
             // The interstitial is shown only when the back flag is set and the ad counter equals
             // the stored counter value. finish is then deferred to onAdFinished, so the activity
             // closes after the ad. In every other case it closes immediately.
-            if (AppUtils.getAdCounter(activity) ==
-                    AppPreferences.getLong(Constants.AD_COUNTER_KEY)) {
+            if (AppUtils.getBackPressCount(activity) ==
+                    AppPreferences.getLong(Constants.PREF_COUNT_KEY)) {
                 final AdsDataModel inters = AdsDataProvider.getInterstitialAdData();
-                InterstitialAdManager.getInstance().showInterstitial(activity, inters.getAccountType(), inters.getId(), inters.getAccountNo(), new InterstitialAdManager.InterstitialAdListener() {
+                InterstitialAdManager.getInstance().showInterstitialAd(activity, inters.getAccountType(), inters.getId(), inters.getAccountNo(), new InterstitialAdManager.InterstitialAdListener() {
                     @Override
-                    public void onAdFinished(String type)
+                    public void onAdClosed(String type)
                     {
                         finish();
                     }
-                }, true, true, Constants.AD_PLACEMENT);
+                }, true, true, Constants.TAG_MAIN);
             }
             else
             {
@@ -137,6 +138,6 @@ public class PrivacyPolicyActivity extends AppCompatActivity implements View.OnC
         super.onStart();
         final AdsDataModel inters = AdsDataProvider.getInterstitialAdData();
         // The interstitial is preloaded on every start so that onBackPressed can show it.
-        InterstitialAdManager.getInstance().loadInterstitial(activity, inters.getAccountType(), inters.getId(), inters.getAccountNo(), true, Constants.AD_PLACEMENT);
+        InterstitialAdManager.getInstance().loadInterstitialAd(activity, inters.getAccountType(), inters.getId(), inters.getAccountNo(), true, Constants.TAG_MAIN);
     }
 }

@@ -19,10 +19,10 @@ import com.selrabex.cricketlive.livecrickettv.cricketlivetv.R;
 import com.selrabex.cricketlive.livecrickettv.cricketlivetv.common.Constants;
 import com.selrabex.cricketlive.livecrickettv.cricketlivetv.model.AdsDataModel;
 
-import lib.ads.sdk.AdManager;
-import lib.ads.sdk.BannerAdManager;
-import lib.ads.sdk.InterstitialAdManager;
-import lib.ads.sdk.config.AdConfig;
+import modules.ads.manager.AdManager;
+import modules.ads.manager.BannerAdManager;
+import modules.ads.manager.InterstitialAdManager;
+import modules.ads.manager.config.AdConfig;
 import lib.app.main.base.core.ui.BaseActivity;
 import lib.app.main.base.core.util.AdsDataProvider;
 import lib.app.main.base.core.util.AppPreferences;
@@ -80,31 +80,30 @@ public class SelectScreenActivity extends BaseActivity implements View.OnClickLi
      * Method is used to show an ad in the big native placeholder
      */
     public final void loadMainAd(final int position, final String adsType) {
-        final AdsDataModel adsDataModel = AdsDataProvider.getAdModel(position);
+        final AdsDataModel adsDataModel = AdsDataProvider.getNativeAdData(position);
         AdManager adManager = AdManager.getInstance();
         AdManager.AdEventListener adEventListener = new AdManager.AdEventListener() {
             @Override
-            public void onError(String message) {
+            public void onAdFailed(String message) {
                 Log.e("Ads Exit Dlg==>", "" + message);
             }
 
             @Override
-            public void onClose() {
+            public void onAdClosed() {
                 Log.e(" Ads Exit Dlg ==>", "Close fb Yes");
             }
 
             @Override
-            public void onLoaded(String message) {
+            public void onAdLoaded(String message) {
                 Log.e("Ads Exit Dlg==>", "" + message);
-                // A successful show triggers a native load at the same position into
-                // mainPlaceholder. The reload always uses DEFAULT_TAG, whatever adsType this call
-                // received.
-                reloadMainNativeAd(SelectScreenActivity.this, position, Constants.DEFAULT_TAG);
+                // A successful preload into mainPlaceholder triggers a native show at the same
+                // position. The show always uses TAG_MAIN, whatever adsType this call received.
+                reloadMainNativeAd(SelectScreenActivity.this, position, Constants.TAG_MAIN);
             }
         };
         // Passes the activity field, which is assigned only in onCreate. Calling this before
         // onCreate passes null.
-        adManager.showAd(activity, adsDataModel.getAccountType(), adsDataModel.getId(), adEventListener, position,
+        adManager.loadNativeAd(activity, adsDataModel.getAccountType(), adsDataModel.getId(), adEventListener, position,
                 mainPlaceholder, adsType);
     }
 
@@ -112,28 +111,28 @@ public class SelectScreenActivity extends BaseActivity implements View.OnClickLi
      * Method is used to show an ad in the small native placeholder
      */
     public final void loadSmallAd(final int position, final String adsType) {
-        final AdsDataModel adsDataModel = AdsDataProvider.getAdModel(position);
+        final AdsDataModel adsDataModel = AdsDataProvider.getNativeAdData(position);
         AdManager adManager = AdManager.getInstance();
         AdManager.AdEventListener adEventListener = new AdManager.AdEventListener() {
             @Override
-            public void onError(String message) {
+            public void onAdFailed(String message) {
                 Log.e("Ads Exit Dlg==>", "" + message);
             }
 
             @Override
-            public void onClose() {
+            public void onAdClosed() {
                 Log.e(" Ads Exit Dlg ==>", "Close fb Yes");
             }
 
             @Override
-            public void onLoaded(String message) {
+            public void onAdLoaded(String message) {
                 Log.e("Ads Exit Dlg==>", "" + message);
-                // Same chain as the main slot: a successful show reloads the small native ad with
-                // DEFAULT_TAG into smallPlaceholder.
-                reloadSmallNativeAd(SelectScreenActivity.this, position, Constants.DEFAULT_TAG);
+                // Same chain as the main slot: a successful preload into smallPlaceholder shows the
+                // small native ad with TAG_MAIN.
+                reloadSmallNativeAd(SelectScreenActivity.this, position, Constants.TAG_MAIN);
             }
         };
-        adManager.showAd(activity, adsDataModel.getAccountType(), adsDataModel.getId(), adEventListener, position,
+        adManager.loadNativeAd(activity, adsDataModel.getAccountType(), adsDataModel.getId(), adEventListener, position,
                 smallPlaceholder, adsType);
     }
 
@@ -141,12 +140,12 @@ public class SelectScreenActivity extends BaseActivity implements View.OnClickLi
      * Method is used to load native big ad
      */
     public final void loadMainNativeAd(final int position, final String adsType) {
-        AdsDataModel adsDataModel = AdsDataProvider.getAdModel(position);
+        AdsDataModel adsDataModel = AdsDataProvider.getNativeAdData(position);
 
         AdManager nativeAdManager = AdManager.getInstance();
         AdManager.AdEventListener adEventListener = new AdManager.AdEventListener() {
             @Override
-            public void onError(String message) {
+            public void onAdFailed(String message) {
                 // Error and close both fall back to the text placeholder and hide the ad views.
                 // onLoaded sets the exact opposite, so these three views always change together.
                 bigNativeAdText.setVisibility(View.VISIBLE);
@@ -156,7 +155,7 @@ public class SelectScreenActivity extends BaseActivity implements View.OnClickLi
             }
 
             @Override
-            public void onClose() {
+            public void onAdClosed() {
                 bigNativeAdText.setVisibility(View.VISIBLE);
                 mainSelectionView.setVisibility(View.GONE);
                 nativeAdsLayout.setVisibility(View.GONE);
@@ -164,14 +163,14 @@ public class SelectScreenActivity extends BaseActivity implements View.OnClickLi
             }
 
             @Override
-            public void onLoaded(String message) {
+            public void onAdLoaded(String message) {
                 Log.e("Display Nativ Ads==>", "" + message);
                 bigNativeAdText.setVisibility(View.GONE);
                 mainSelectionView.setVisibility(View.VISIBLE);
                 nativeAdsLayout.setVisibility(View.VISIBLE);
             }
         };
-        nativeAdManager.loadAd(activity, adsDataModel.getAccountType(), position, adEventListener, mainNativeAdLayout,
+        nativeAdManager.showNativeAd(activity, adsDataModel.getAccountType(), position, adEventListener, mainNativeAdLayout,
                 mainPlaceholder, adsType);
     }
 
@@ -179,11 +178,11 @@ public class SelectScreenActivity extends BaseActivity implements View.OnClickLi
      * Method is used to load native small ad
      */
     public final void loadSmallNativeAd(final int position, final String adsType) {
-        AdsDataModel adsDataModel = AdsDataProvider.getAdModel(position);
+        AdsDataModel adsDataModel = AdsDataProvider.getNativeAdData(position);
         AdManager nativeAdManager = AdManager.getInstance();
         AdManager.AdEventListener adEventListener = new AdManager.AdEventListener() {
             @Override
-            public void onError(String message) {
+            public void onAdFailed(String message) {
                 // Mirrors the main slot: on error or close the small ad views are hidden and
                 // nativeAdText is shown. onLoaded reverses all three.
                 smallMainSelectionView.setVisibility(View.GONE);
@@ -193,7 +192,7 @@ public class SelectScreenActivity extends BaseActivity implements View.OnClickLi
             }
 
             @Override
-            public void onClose() {
+            public void onAdClosed() {
                 smallMainSelectionView.setVisibility(View.GONE);
                 smallNativeAdsLayout.setVisibility(View.GONE);
                 nativeAdText.setVisibility(View.VISIBLE);
@@ -201,7 +200,7 @@ public class SelectScreenActivity extends BaseActivity implements View.OnClickLi
             }
 
             @Override
-            public void onLoaded(String message) {
+            public void onAdLoaded(String message) {
                 Log.e("Display Nativ Ads==>", "" + message);
                 smallMainSelectionView.setVisibility(View.VISIBLE);
                 smallNativeAdsLayout.setVisibility(View.VISIBLE);
@@ -209,7 +208,7 @@ public class SelectScreenActivity extends BaseActivity implements View.OnClickLi
             }
         };
 
-        nativeAdManager.loadAd(activity, adsDataModel.getAccountType(), position, adEventListener, smallNativeAdLayout,
+        nativeAdManager.showNativeAd(activity, adsDataModel.getAccountType(), position, adEventListener, smallNativeAdLayout,
                 smallPlaceholder, adsType);
     }
 
@@ -217,11 +216,11 @@ public class SelectScreenActivity extends BaseActivity implements View.OnClickLi
      * Method is used to load banner ad
      */
     public final void loadBannerAd(final String adsType) {
-        AdsDataModel adsDataModel = AdsDataProvider.getBannerModel();
+        AdsDataModel adsDataModel = AdsDataProvider.getBannerAdData();
         BannerAdManager bannerAdManager = BannerAdManager.getInstance();
         BannerAdManager.BannerAdListener adListener = new BannerAdManager.BannerAdListener() {
             @Override
-            public void onError(String message) {
+            public void onAdFailed(String message) {
                 Log.e("Error banner", message);
                 // Only bannerContainer is null-checked. bannerAdText is assumed to be bound
                 // whenever the container is.
@@ -235,7 +234,7 @@ public class SelectScreenActivity extends BaseActivity implements View.OnClickLi
             }
 
             @Override
-            public void onLoaded(View bannerView) {
+            public void onAdLoaded(View bannerView) {
                 if (bannerContainer != null) {
                     bannerAdText.setVisibility(View.GONE);
                     bannerContainer.setVisibility(View.VISIBLE);
@@ -248,13 +247,13 @@ public class SelectScreenActivity extends BaseActivity implements View.OnClickLi
             }
 
             @Override
-            public void onClose() {
+            public void onAdClosed() {
 
             }
         };
-        // The banner uses its own model from getBannerModel rather than the positioned native
+        // The banner uses its own model from getBannerAdData rather than the positioned native
         // models.
-        bannerAdManager.loadBanner(activity, adsDataModel.getAccountType(), adsDataModel.getAddSize(), adsDataModel.getId(),
+        bannerAdManager.loadBannerAd(activity, adsDataModel.getAccountType(), adsDataModel.getAddSize(), adsDataModel.getId(),
                 adListener, adsDataModel.getAccountNo(), adsType);
     }
 
@@ -279,8 +278,8 @@ public class SelectScreenActivity extends BaseActivity implements View.OnClickLi
         findViewById(R.id.ivBackArrow).setOnClickListener(v -> onBackPressed());
 
         // The quiz GIF banner is shown only for quiz type "2"
-        if (!AppUtils.isEmpty(AppPreferences.getString(Constants.PREF_QUIZ_TYPE))
-                && AppPreferences.getString(Constants.PREF_QUIZ_TYPE).equalsIgnoreCase("2")) {
+        if (!AppUtils.isEmpty(Constants.APP_TYPE)
+                && Constants.APP_TYPE.equalsIgnoreCase("2")) {
             GifImageView givQuize = findViewById(R.id.givQuize);
             givQuize.setImageResource(AdConfig.getGifResource());
             givQuize.setVisibility(View.VISIBLE);
@@ -337,19 +336,19 @@ public class SelectScreenActivity extends BaseActivity implements View.OnClickLi
         // back count equals the stored PREF_COUNT_KEY. Either branch ends at TrendingAppsActivity
         // and clears the task with finishAffinity.
         if (AppPreferences.getAdvertiseConfig() != null && AppPreferences.getAdvertiseConfig().getBack() &&
-                AppUtils.getBackCount(activity).longValue() == AppPreferences.getLong(Constants.PREF_COUNT_KEY)) {
-            AdsDataModel adsDataModel = AdsDataProvider.getPrimaryModel();
+                AppUtils.getBackPressCount(activity).longValue() == AppPreferences.getLong(Constants.PREF_COUNT_KEY)) {
+            AdsDataModel adsDataModel = AdsDataProvider.getInterstitialAdData();
             InterstitialAdManager.getInstance().showInterstitialAd(activity, adsDataModel.getAccountType(), adsDataModel.getId(),
                     adsDataModel.getAccountNo(), new InterstitialAdManager.InterstitialAdListener() {
                         @Override
-                        public void onDismissed(String message) {
+                        public void onAdClosed(String message) {
                             // Navigation happens only when the ad is dismissed, so the screen
                             // stays open until that callback fires.
                             Intent intent = new Intent(activity, TrendingAppsActivity.class);
                             startActivity(intent);
                             finishAffinity();
                         }
-                    }, true, true, Constants.DEFAULT_TAG);
+                    }, true, true, Constants.TAG_MAIN);
         } else {
             startActivity(new Intent(activity, TrendingAppsActivity.class));
             finishAffinity();
@@ -367,67 +366,67 @@ public class SelectScreenActivity extends BaseActivity implements View.OnClickLi
         // here.
         if (view.getId() == R.id.btnMatches) {
             if (AppUtils.getClickCount(activity).longValue() == AppPreferences.getLong(Constants.PREF_COUNT_KEY)) {
-                AdsDataModel adsDataModel = AdsDataProvider.getPrimaryModel();
+                AdsDataModel adsDataModel = AdsDataProvider.getInterstitialAdData();
                 InterstitialAdManager.getInstance().showInterstitialAd(activity, adsDataModel.getAccountType(), adsDataModel.getId(),
                         adsDataModel.getAccountNo(), new InterstitialAdManager.InterstitialAdListener() {
                             @Override
-                            public void onDismissed(String message) {
+                            public void onAdClosed(String message) {
                                 startActivity(new Intent(activity, MatchScreenActivity.class));
                             }
-                        }, true, true, Constants.DEFAULT_TAG);
+                        }, true, true, Constants.TAG_MAIN);
             } else {
                 startActivity(new Intent(activity, MatchScreenActivity.class));
             }
         } else if (view.getId() == R.id.btnPointTable) {
             if (AppUtils.getClickCount(activity).longValue() == AppPreferences.getLong(Constants.PREF_COUNT_KEY)) {
-                AdsDataModel adsDataModel = AdsDataProvider.getPrimaryModel();
+                AdsDataModel adsDataModel = AdsDataProvider.getInterstitialAdData();
                 InterstitialAdManager.getInstance().showInterstitialAd(activity, adsDataModel.getAccountType(), adsDataModel.getId(),
                         adsDataModel.getAccountNo(), new InterstitialAdManager.InterstitialAdListener() {
                             @Override
-                            public void onDismissed(String message) {
+                            public void onAdClosed(String message) {
                                 startActivity(new Intent(activity, PointTableActivity.class));
                             }
-                        }, true, true, Constants.DEFAULT_TAG);
+                        }, true, true, Constants.TAG_MAIN);
             } else {
                 startActivity(new Intent(activity, PointTableActivity.class));
             }
         } else if (view.getId() == R.id.btnStats) {
             if (AppUtils.getClickCount(activity).longValue() == AppPreferences.getLong(Constants.PREF_COUNT_KEY)) {
-                AdsDataModel adsDataModel = AdsDataProvider.getPrimaryModel();
+                AdsDataModel adsDataModel = AdsDataProvider.getInterstitialAdData();
                 InterstitialAdManager.getInstance().showInterstitialAd(activity, adsDataModel.getAccountType(), adsDataModel.getId(),
                         adsDataModel.getAccountNo(), new InterstitialAdManager.InterstitialAdListener() {
                             @Override
-                            public void onDismissed(String message) {
+                            public void onAdClosed(String message) {
                                 startActivity(new Intent(activity, StatsActivity.class));
                             }
-                        }, true, true, Constants.DEFAULT_TAG);
+                        }, true, true, Constants.TAG_MAIN);
             } else {
                 startActivity(new Intent(activity, StatsActivity.class));
             }
 
         } else if (view.getId() == R.id.btnVenue) {
             if (AppUtils.getClickCount(activity).longValue() == AppPreferences.getLong(Constants.PREF_COUNT_KEY)) {
-                AdsDataModel adsDataModel = AdsDataProvider.getPrimaryModel();
+                AdsDataModel adsDataModel = AdsDataProvider.getInterstitialAdData();
                 InterstitialAdManager.getInstance().showInterstitialAd(activity, adsDataModel.getAccountType(), adsDataModel.getId(),
                         adsDataModel.getAccountNo(), new InterstitialAdManager.InterstitialAdListener() {
                             @Override
-                            public void onDismissed(String message) {
+                            public void onAdClosed(String message) {
                                 startActivity(new Intent(activity, VenueActivity.class));
                             }
-                        }, true, true, Constants.DEFAULT_TAG);
+                        }, true, true, Constants.TAG_MAIN);
             } else {
                 startActivity(new Intent(activity, VenueActivity.class));
             }
         } else if (view.getId() == R.id.btnWinner) {
             if (AppUtils.getClickCount(activity).longValue() == AppPreferences.getLong(Constants.PREF_COUNT_KEY)) {
-                AdsDataModel adsDataModel = AdsDataProvider.getPrimaryModel();
+                AdsDataModel adsDataModel = AdsDataProvider.getInterstitialAdData();
                 InterstitialAdManager.getInstance().showInterstitialAd(activity, adsDataModel.getAccountType(), adsDataModel.getId(),
                         adsDataModel.getAccountNo(), new InterstitialAdManager.InterstitialAdListener() {
                             @Override
-                            public void onDismissed(String message) {
+                            public void onAdClosed(String message) {
                                 startActivity(new Intent(activity, WinnerActivity.class));
                             }
-                        }, true, true, Constants.DEFAULT_TAG);
+                        }, true, true, Constants.TAG_MAIN);
             } else {
                 startActivity(new Intent(activity, WinnerActivity.class));
             }
@@ -463,16 +462,16 @@ public class SelectScreenActivity extends BaseActivity implements View.OnClickLi
         if (AppUtils.isAdsEnabled()) {
             bigNativeAdText.setVisibility(View.VISIBLE);
             nativeAdText.setVisibility(View.VISIBLE);
-            loadMainNativeAd(Constants.MAIN_AD_POSITION, Constants.DEFAULT_TAG);
-            loadSmallNativeAd(Constants.SMALL_AD_POSITION, Constants.DEFAULT_TAG);
-            loadBannerAd(Constants.DEFAULT_TAG);
-            AdsDataModel adsDataModel = AdsDataProvider.getPrimaryModel();
+            loadMainNativeAd(Constants.BIG_NATIVE_AD, Constants.TAG_MAIN);
+            loadSmallNativeAd(Constants.SMALL_NATIVE_AD, Constants.TAG_MAIN);
+            loadBannerAd(Constants.TAG_MAIN);
+            AdsDataModel adsDataModel = AdsDataProvider.getInterstitialAdData();
             InterstitialAdManager.getInstance().loadInterstitialAd(activity, adsDataModel.getAccountType(), adsDataModel.getId(),
-                    adsDataModel.getAccountNo(), true, Constants.DEFAULT_TAG);
-            // These use the same positions and placeholders as the native loads above. A
-            // successful show then triggers another native load into the same slot.
-            loadMainAd(Constants.MAIN_AD_POSITION, Constants.DEFAULT_TAG);
-            loadSmallAd(Constants.SMALL_AD_POSITION, Constants.DEFAULT_TAG);
+                    adsDataModel.getAccountNo(), true, Constants.TAG_MAIN);
+            // These preload the same positions and placeholders as the native shows above. A
+            // successful preload then triggers another native show from the same slot.
+            loadMainAd(Constants.BIG_NATIVE_AD, Constants.TAG_MAIN);
+            loadSmallAd(Constants.SMALL_NATIVE_AD, Constants.TAG_MAIN);
         } else {
             // With ads off, only the placeholder texts are hidden. The ad layouts keep whatever
             // visibility the layout file gives them.

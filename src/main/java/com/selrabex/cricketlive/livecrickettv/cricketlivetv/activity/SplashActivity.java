@@ -19,8 +19,8 @@ import com.selrabex.cricketlive.livecrickettv.cricketlivetv.common.Constants;
 import com.selrabex.cricketlive.livecrickettv.cricketlivetv.model.AdsDataModel;
 import com.selrabex.cricketlive.livecrickettv.cricketlivetv.model.AdvertiseNewModel;
 
-import lib.ads.sdk.InterstitialAdManager;
-import lib.ads.sdk.config.AdConfig;
+import modules.ads.manager.InterstitialAdManager;
+import modules.ads.manager.config.AdConfig;
 import lib.app.main.base.core.crypto.EncryptedUrlHelper;
 import lib.app.main.base.core.network.ApiClient;
 import lib.app.main.base.core.network.ApiService;
@@ -31,11 +31,11 @@ import lib.app.main.base.core.util.AppUtils;
 
 import java.util.ArrayList;
 
-import k.d_2;
-import k.f_2;
-import k.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import d.b.k.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -43,7 +43,7 @@ import pl.droidsonroids.gif.GifImageView;
  * Launch screen. It starts both ad SDKs, fetches the remote advertise config, and leaves only
  * after that config arrives.
  */
-public class SplashActivity extends c_2 {
+public class SplashActivity extends AppCompatActivity {
 
     public GifImageView gifImageView;
     public Activity activity;
@@ -102,18 +102,18 @@ public class SplashActivity extends c_2 {
     public final void fetchAdvertiseConfig() {
         String encryptedUrl = EncryptedUrlHelper.encryptUrl("https://rtdb.example/config/data.json", Constants.getEncryptionKey());
         Log.e("23/2 -- \n ", encryptedUrl);
-        ApiService apiService = ApiClient.getInstance().createService(ApiService.class);
-        apiService.fetchData(EncryptedUrlHelper.decryptUrl(Constants.getUrlFirebase(), Constants.getEncryptionKey())).I(new f_2<AdvertiseNewModel>() {
+        ApiService apiService = ApiClient.getClient().create(ApiService.class);
+        apiService.fetchData(EncryptedUrlHelper.decryptUrl(Constants.getUrlFirebase(), Constants.getEncryptionKey())).enqueue(new Callback<AdvertiseNewModel>() {
             @Override
-            public void a(d_2<AdvertiseNewModel> call, Throwable t) {
+            public void onFailure(Call<AdvertiseNewModel> call, Throwable t) {
                 t.printStackTrace();
                 AppUtils.showAlertDialog(activity, getString(R.string.app_name), getString(R.string.something_went_wrong_try_agains), true);
             }
 
             @Override
-            public void b(d_2<AdvertiseNewModel> call, t<AdvertiseNewModel> response) {
-                if (response.d()) {
-                    AdvertiseNewModel responseModel = response.a();
+            public void onResponse(Call<AdvertiseNewModel> call, Response<AdvertiseNewModel> response) {
+                if (response.isSuccessful()) {
+                    AdvertiseNewModel responseModel = response.body();
 
                     if (responseModel != null) {
                         AppPreferences.saveAdvertiseConfig(responseModel);
@@ -135,8 +135,8 @@ public class SplashActivity extends c_2 {
                         // ready before scheduleNavigation shows it.
                         if (responseModel.getSplash()) {
                             AppLogger.log("05/03 responseModel.getSplash() -=-==->", responseModel.getSplash() + "");
-                            AdsDataModel adsDataModel = AdsDataProvider.getPrimaryModel();
-                            InterstitialAdManager.getInstance().loadInterstitialAd(activity, adsDataModel.getAccountType(), adsDataModel.getId(), adsDataModel.getAccountNo(), true, Constants.DEFAULT_TAG);
+                            AdsDataModel adsDataModel = AdsDataProvider.getInterstitialAdData();
+                            InterstitialAdManager.getInstance().loadInterstitialAd(activity, adsDataModel.getAccountType(), adsDataModel.getId(), adsDataModel.getAccountNo(), true, Constants.TAG_MAIN);
                         } else {
                             AppLogger.log("05/03 ELSELESE -=-==->", responseModel.getSplash() + "");
                         }
@@ -161,17 +161,17 @@ public class SplashActivity extends c_2 {
             // The start flag picks GetStartActivity or SelectScreenActivity, and "from" is always
             // "1".
             if (AppPreferences.getAdvertiseConfig().getSplash()) {
-                AdsDataModel adsDataModel = AdsDataProvider.getPrimaryModel();
+                AdsDataModel adsDataModel = AdsDataProvider.getInterstitialAdData();
                 InterstitialAdManager.getInstance().showInterstitialAd(activity, adsDataModel.getAccountType(), adsDataModel.getId(), adsDataModel.getAccountNo(), new InterstitialAdManager.InterstitialAdListener() {
                     @Override
-                    public void onDismissed(String message) {
+                    public void onAdClosed(String message) {
                         Intent intent = AppPreferences.getAdvertiseConfig().getStart() ? new Intent(activity, GetStartActivity.class) : new Intent(activity, SelectScreenActivity.class);
                         startActivity(intent.putExtra("from", "1"));
                         // The splash is finished so Back from the next screen does not return
                         // here.
                         finish();
                     }
-                }, true, false, Constants.DEFAULT_TAG);
+                }, true, false, Constants.TAG_MAIN);
             } else {
                 Intent intent = AppPreferences.getAdvertiseConfig().getStart() ? new Intent(activity, GetStartActivity.class) : new Intent(activity, SelectScreenActivity.class);
                 startActivity(intent.putExtra("from", "1"));

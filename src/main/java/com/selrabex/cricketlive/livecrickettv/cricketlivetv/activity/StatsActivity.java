@@ -12,18 +12,18 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.adsmodule.AdManager;
-import com.adsmodule.BannerAdManager;
-import com.adsmodule.InterstitialAdManager;
+import modules.ads.manager.AdManager;
+import modules.ads.manager.BannerAdManager;
+import modules.ads.manager.InterstitialAdManager;
 import com.facebook.ads.NativeAdLayout;
 import com.selrabex.cricketlive.livecrickettv.cricketlivetv.R;
 import cricket.ui.adapters.StatsAdapter;
-import com.selrabex.cricketlive.livecrickettv.cricketlivetv.base.BaseActivity;
+import lib.app.main.base.core.ui.BaseActivity;
 import com.selrabex.cricketlive.livecrickettv.cricketlivetv.common.Constants;
 import com.selrabex.cricketlive.livecrickettv.cricketlivetv.model.AdsDataModel;
 import com.selrabex.cricketlive.livecrickettv.cricketlivetv.model.StatsModel;
-import com.selrabex.cricketlive.livecrickettv.cricketlivetv.utils.AdsDataProvider;
-import com.selrabex.cricketlive.livecrickettv.cricketlivetv.utils.AppUtils;
+import lib.app.main.base.core.util.AdsDataProvider;
+import lib.app.main.base.core.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -258,7 +258,7 @@ public class StatsActivity extends BaseActivity implements StatsAdapter.StatsCli
         statsList.add(bestEconomy);
 
         StatsModel bestStrikeRate = new StatsModel();
-        bestStrikeRate.setTitle(activityContext.getResources().getString(R.string.best_batting_strike_rate));
+        bestStrikeRate.setTitle(activityContext.getResources().getString(R.string.best_bowling_strike_rate));
         bestStrikeRate.setIdentify("lowestSr");
         bestStrikeRate.setType("Bowler");
         bestStrikeRate.setLabelFirst("M");
@@ -270,7 +270,7 @@ public class StatsActivity extends BaseActivity implements StatsAdapter.StatsCli
     }
 
     @Override
-    public void onStatsClick(StatsModel statsModel) {
+    public void onStatClick(StatsModel statsModel) {
         // The model travels as a serializable extra under "model". StatsDetailsActivity casts
         // getSerializableExtra("model") to StatsModel, so the key and the type must stay in step.
         startActivity(new Intent(activityContext, StatsDetailsActivity.class).putExtra("model", statsModel));
@@ -285,11 +285,11 @@ public class StatsActivity extends BaseActivity implements StatsAdapter.StatsCli
             // The text shows as a placeholder until a native ad callback decides between the ad
             // and the text.
             nativeAdText.setVisibility(View.VISIBLE);
-            showNativeAd(Constants.ADS_IDENTIFY, Constants.ADS_SCREEN_NAME);
-            showBannerAd(Constants.ADS_SCREEN_NAME);
+            showNativeAd(Constants.SMALL_NATIVE_AD, Constants.TAG_MAIN);
+            showBannerAd(Constants.TAG_MAIN);
             AdsDataModel interstitialAdData = AdsDataProvider.getInterstitialAdData();
-            InterstitialAdManager.getInstance().loadInterstitialAd(activityContext, interstitialAdData.getAccountType(), interstitialAdData.getId(), interstitialAdData.getAccountNo(), true, Constants.ADS_SCREEN_NAME);
-            showExitAd(Constants.ADS_IDENTIFY, Constants.ADS_SCREEN_NAME);
+            InterstitialAdManager.getInstance().loadInterstitialAd(activityContext, interstitialAdData.getAccountType(), interstitialAdData.getId(), interstitialAdData.getAccountNo(), true, Constants.TAG_MAIN);
+            showExitAd(Constants.SMALL_NATIVE_AD, Constants.TAG_MAIN);
         } else {
             nativeAdText.setVisibility(View.GONE);
         }
@@ -301,7 +301,7 @@ public class StatsActivity extends BaseActivity implements StatsAdapter.StatsCli
      */
     public final void showExitAd(final int adsIdentify, String screenName) {
         AdsDataModel adsDataModel = AdsDataProvider.getNativeAdData(adsIdentify);
-        AdManager.getInstance().loadExitAd(
+        AdManager.getInstance().loadNativeAd(
                 activityContext,
                 adsDataModel.getAccountType(),
                 adsDataModel.getId(),
@@ -319,7 +319,7 @@ public class StatsActivity extends BaseActivity implements StatsAdapter.StatsCli
                     @Override
                     public void onAdLoaded(String msg) {
                         Log.e("Ads Exit Dlg==>", "" + msg);
-                        showNativeAd(adsIdentify, Constants.ADS_SCREEN_NAME);
+                        showNativeAd(adsIdentify, Constants.TAG_MAIN);
                     }
                 },
                 adsIdentify,
@@ -330,7 +330,7 @@ public class StatsActivity extends BaseActivity implements StatsAdapter.StatsCli
 
     public final void showNativeAd(int adsIdentify, String screenName) {
         AdsDataModel adsDataModel = AdsDataProvider.getNativeAdData(adsIdentify);
-        AdManager.getInstance().loadNativeAd(
+        AdManager.getInstance().showNativeAd(
                 activityContext,
                 adsDataModel.getAccountType(),
                 adsIdentify,

@@ -13,23 +13,23 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.adsmodule.AdManager;
-import com.adsmodule.BannerAdManager;
-import com.adsmodule.InterstitialAdManager;
+import modules.ads.manager.AdManager;
+import modules.ads.manager.BannerAdManager;
+import modules.ads.manager.InterstitialAdManager;
 import com.facebook.ads.NativeAdLayout;
 import com.google.gson.Gson;
 import com.selrabex.cricketlive.livecrickettv.cricketlivetv.R;
-import com.selrabex.cricketlive.livecrickettv.cricketlivetv.adapter.StatsDetailsAdapter;
-import com.selrabex.cricketlive.livecrickettv.cricketlivetv.base.BaseActivity;
+import cricket.ui.adapters.StatsAdapter2;
+import lib.app.main.base.core.ui.BaseActivity;
 import com.selrabex.cricketlive.livecrickettv.cricketlivetv.common.Constants;
 import com.selrabex.cricketlive.livecrickettv.cricketlivetv.model.AdsDataModel;
 import com.selrabex.cricketlive.livecrickettv.cricketlivetv.model.StateInfoModel;
 import com.selrabex.cricketlive.livecrickettv.cricketlivetv.model.StatsModel;
-import com.selrabex.cricketlive.livecrickettv.cricketlivetv.network.ApiClient;
-import com.selrabex.cricketlive.livecrickettv.cricketlivetv.network.ApiService;
-import com.selrabex.cricketlive.livecrickettv.cricketlivetv.security.EncryptedUrlHelper;
-import com.selrabex.cricketlive.livecrickettv.cricketlivetv.utils.AdsDataProvider;
-import com.selrabex.cricketlive.livecrickettv.cricketlivetv.utils.AppUtils;
+import lib.app.main.base.core.network.ApiClient;
+import lib.app.main.base.core.network.ApiService;
+import lib.app.main.base.core.crypto.EncryptedUrlHelper;
+import lib.app.main.base.core.util.AdsDataProvider;
+import lib.app.main.base.core.util.AppUtils;
 
 import okhttp3.ResponseBody;
 
@@ -134,7 +134,7 @@ public class StatsDetailsActivity extends BaseActivity {
         AppUtils.showProgressDialog(activityContext, activityContext.getResources().getString(R.string.loading));
         // The decrypted base must end awaiting a query value. For identify "mostRuns" the URL is
         // the base, then "mostRuns", then "&seriesId=3472".
-        String url = EncryptedUrlHelper.decrypt(Constants.getBaseUrlStats(),Constants.getEncryptionKey())+ statsModel.getIdentify() + "&seriesId=3472";
+        String url = EncryptedUrlHelper.decryptUrl(Constants.getBaseUrlStats(),Constants.getEncryptionKey())+ statsModel.getIdentify() + "&seriesId=3472";
         ApiClient.getClient().create(ApiService.class).getStats(url).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
@@ -162,7 +162,7 @@ public class StatsDetailsActivity extends BaseActivity {
                                 stateInfoList.add(stateInfoModel);
                             }
                             // The adapter also gets the category model along with the rows.
-                            StatsDetailsAdapter adapter = new StatsDetailsAdapter(activityContext, stateInfoList, statsModel);
+                            StatsAdapter2 adapter = new StatsAdapter2(activityContext, stateInfoList, statsModel);
                             pointsRecycler.setAdapter(adapter);
                         } catch (IOException | JSONException e) {
                             e.printStackTrace();
@@ -192,11 +192,11 @@ public class StatsDetailsActivity extends BaseActivity {
         // returning to this screen.
         if (AppUtils.isAdsEnabled()) {
             nativeAdText.setVisibility(View.VISIBLE);
-            showNativeAd(Constants.ADS_IDENTIFY, Constants.ADS_SCREEN_NAME);
-            showBannerAd(Constants.ADS_SCREEN_NAME);
+            showNativeAd(Constants.SMALL_NATIVE_AD, Constants.TAG_MAIN);
+            showBannerAd(Constants.TAG_MAIN);
             AdsDataModel interstitialAdData = AdsDataProvider.getInterstitialAdData();
-            InterstitialAdManager.getInstance().loadInterstitialAd(activityContext, interstitialAdData.getAccountType(), interstitialAdData.getId(), interstitialAdData.getAccountNo(), true, Constants.ADS_SCREEN_NAME);
-            showExitAd(Constants.ADS_IDENTIFY, Constants.ADS_SCREEN_NAME);
+            InterstitialAdManager.getInstance().loadInterstitialAd(activityContext, interstitialAdData.getAccountType(), interstitialAdData.getId(), interstitialAdData.getAccountNo(), true, Constants.TAG_MAIN);
+            showExitAd(Constants.SMALL_NATIVE_AD, Constants.TAG_MAIN);
         } else {
             nativeAdText.setVisibility(View.GONE);
         }
@@ -204,7 +204,7 @@ public class StatsDetailsActivity extends BaseActivity {
 
     public final void showExitAd(final int adsIdentify, String screenName) {
         AdsDataModel adsDataModel = AdsDataProvider.getNativeAdData(adsIdentify);
-        AdManager.getInstance().loadExitAd(
+        AdManager.getInstance().loadNativeAd(
                 activityContext,
                 adsDataModel.getAccountType(),
                 adsDataModel.getId(),
@@ -222,7 +222,7 @@ public class StatsDetailsActivity extends BaseActivity {
                     @Override
                     public void onAdLoaded(String msg) {
                         Log.e("Ads Exit Dlg==>", "" + msg);
-                        showNativeAd(adsIdentify, Constants.ADS_SCREEN_NAME);
+                        showNativeAd(adsIdentify, Constants.TAG_MAIN);
                     }
                 },
                 adsIdentify,
@@ -233,7 +233,7 @@ public class StatsDetailsActivity extends BaseActivity {
 
     public final void showNativeAd(int adsIdentify, String screenName) {
         AdsDataModel adsDataModel = AdsDataProvider.getNativeAdData(adsIdentify);
-        AdManager.getInstance().loadNativeAd(
+        AdManager.getInstance().showNativeAd(
                 activityContext,
                 adsDataModel.getAccountType(),
                 adsIdentify,

@@ -17,12 +17,12 @@ import com.selrabex.cricketlive.livecrickettv.cricketlivetv.common.Constants;
 import com.selrabex.cricketlive.livecrickettv.cricketlivetv.model.AdsDataModel;
 import com.selrabex.cricketlive.livecrickettv.cricketlivetv.model.WinnerModel;
 
-import ads.manager.AdManager;
-import ads.manager.BannerAdManager;
-import ads.manager.InterstitialAdManager;
-import cricket.ui.base.BaseActivity;
-import cricket.ui.utils.AdsDataProvider;
-import cricket.ui.utils.AppUtils;
+import modules.ads.manager.AdManager;
+import modules.ads.manager.BannerAdManager;
+import modules.ads.manager.InterstitialAdManager;
+import lib.app.main.base.core.ui.BaseActivity;
+import lib.app.main.base.core.util.AdsDataProvider;
+import lib.app.main.base.core.util.AppUtils;
 
 import cricket.ui.adapters.WinnerAdapter;
 
@@ -31,7 +31,7 @@ import java.util.List;
 
 /**
  * Screen listing past winners in a RecyclerView. Native, banner, interstitial and exit-dialog ads
- * load only when AppUtils.shouldShowAds() is true.
+ * load only when AppUtils.isAdsEnabled() is true.
  */
 public class WinnerActivity extends BaseActivity {
     public Activity activity;
@@ -63,22 +63,22 @@ public class WinnerActivity extends BaseActivity {
         super.onStart();
 
         // This runs on every onStart, so each return to the screen requests all ads again.
-        if (AppUtils.shouldShowAds()) {
+        if (AppUtils.isAdsEnabled()) {
 
             // The text label stands in for the native ad until its onLoaded hides it.
             tvNativeAd.setVisibility(View.VISIBLE);
 
-            displayNativeAd(Constants.NATIVE_PLACEMENT, Constants.AD_SOURCE);
-            loadBannerAd(Constants.AD_SOURCE);
+            displayNativeAd(Constants.SMALL_NATIVE_AD, Constants.TAG_MAIN);
+            loadBannerAd(Constants.TAG_MAIN);
 
             AdsDataModel adsDataModel;
             adsDataModel = AdsDataProvider.getInterstitialAdData();
 
-            InterstitialAdManager.getInstance().loadInterstitial(activity, adsDataModel.getAccountType(), adsDataModel.getId(), adsDataModel.getAccountNo(), true
-                    , Constants.AD_SOURCE);
+            InterstitialAdManager.getInstance().loadInterstitialAd(activity, adsDataModel.getAccountType(), adsDataModel.getId(), adsDataModel.getAccountNo(), true
+                    , Constants.TAG_MAIN);
 
             // The exit ad uses the same placement as the native ad above.
-            showExitAd(Constants.NATIVE_PLACEMENT, Constants.AD_SOURCE);
+            showExitAd(Constants.SMALL_NATIVE_AD, Constants.TAG_MAIN);
         } else {
             tvNativeAd.setVisibility(View.GONE);
         }
@@ -86,30 +86,30 @@ public class WinnerActivity extends BaseActivity {
 
     /**
      * Loads the exit-dialog ad into flPlaceholder. Once it loads, the native ad for the same
-     * placement is requested again with Constants.AD_SOURCE, not the passed from.
+     * placement is requested again with Constants.TAG_MAIN, not the passed from.
      */
     public final void showExitAd(final int placementId, final String from) {
         final AdsDataModel adsDataModel;
         adsDataModel = AdsDataProvider.getNativeAdData(placementId);
-        AdManager.getInstance().loadExitDialogAd(activity, adsDataModel.getAccountType(),
+        AdManager.getInstance().loadNativeAd(activity, adsDataModel.getAccountType(),
                 adsDataModel.getId(), new AdManager.AdEventListener() {
                     @Override
-                    public void onError(String error) {
+                    public void onAdFailed(String error) {
                         Log.e("Ads Exit Dlg==>", error + "");
                     }
 
                     @Override
-                    public void onClosed() {
+                    public void onAdClosed() {
                         Log.e(" Ads Exit Dlg ==>", "Close fb Yes");
                     }
 
                     @Override
-                    public void onLoaded(String error) {
+                    public void onAdLoaded(String error) {
                         Log.e("Ads Exit Dlg==>", error + "");
 
                         // This is an anonymous listener, so the activity is passed explicitly
                         // through the static helper.
-                        callDisplayNativeAd(WinnerActivity.this, placementId, Constants.AD_SOURCE);
+                        callDisplayNativeAd(WinnerActivity.this, placementId, Constants.TAG_MAIN);
                     }
                 }, placementId, flPlaceholder, from);
     }
@@ -123,10 +123,10 @@ public class WinnerActivity extends BaseActivity {
         AdsDataModel adsDataModel;
         adsDataModel = AdsDataProvider.getNativeAdData(placementId);
 
-        AdManager.getInstance().loadNativeAd(activity, adsDataModel.getAccountType(), placementId,
+        AdManager.getInstance().showNativeAd(activity, adsDataModel.getAccountType(), placementId,
                 new AdManager.AdEventListener() {
                     @Override
-                    public void onError(String error) {
+                    public void onAdFailed(String error) {
                         llSmallMainSelection.setVisibility(View.GONE);
                         rlSmallNativeAds.setVisibility(View.GONE);
                         tvNativeAd.setVisibility(View.VISIBLE);
@@ -134,7 +134,7 @@ public class WinnerActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onClosed() {
+                    public void onAdClosed() {
                         llSmallMainSelection.setVisibility(View.GONE);
                         rlSmallNativeAds.setVisibility(View.GONE);
                         tvNativeAd.setVisibility(View.VISIBLE);
@@ -142,7 +142,7 @@ public class WinnerActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onLoaded(String error) {
+                    public void onAdLoaded(String error) {
                         Log.e("Display Nativ Ads==>", error + "");
                         llSmallMainSelection.setVisibility(View.VISIBLE);
                         rlSmallNativeAds.setVisibility(View.VISIBLE);
@@ -157,10 +157,10 @@ public class WinnerActivity extends BaseActivity {
         adsDataModel = AdsDataProvider.getBannerAdData();
 
         // The listener checks llBanner for null before touching any banner views.
-        BannerAdManager.getInstance().loadBanner(activity, adsDataModel.getAccountType(),
+        BannerAdManager.getInstance().loadBannerAd(activity, adsDataModel.getAccountType(),
                 adsDataModel.getAddSize(), adsDataModel.getId(), new BannerAdManager.BannerAdListener() {
                     @Override
-                    public void onError(String error) {
+                    public void onAdFailed(String error) {
                         Log.e("Error banner", error);
                         if (llBanner != null) {
                             tvBannerAd.setVisibility(View.VISIBLE);
@@ -171,12 +171,12 @@ public class WinnerActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onClosed() {
+                    public void onAdClosed() {
 
                     }
 
                     @Override
-                    public void onLoaded(View adView) {
+                    public void onAdLoaded(View adView) {
                         if (llBanner != null) {
                             tvBannerAd.setVisibility(View.GONE);
                             llBanner.setVisibility(View.VISIBLE);

@@ -6,7 +6,7 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.widget.Button;
 
-import app.resources.Styleable;
+import com.selrabex.cricketlive.livecrickettv.cricketlivetv.R;
 
 public class CustomButton extends Button {
 
@@ -20,8 +20,8 @@ public class CustomButton extends Button {
         if(attrs != null) {
             // The attrs null check matters because obtainStyledAttributes is only reached, and the
             // array only needs recycling, when attrs exist.
-            TypedArray array = getContext().obtainStyledAttributes(attrs, Styleable.CustomButton);
-            // Index 0 is the first entry of Styleable.CustomButton. An unset attribute gives null,
+            TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.CustomButton);
+            // Index 0 is the first entry of R.styleable.CustomButton. An unset attribute gives null,
             // which skips loading and leaves the inherited typeface.
             String fontName = array.getString(0);
             if(fontName != null){

@@ -6,7 +6,7 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import app.resources.Styleable;
+import com.selrabex.cricketlive.livecrickettv.cricketlivetv.R;
 
 public class CustomTextView extends TextView {
 
@@ -20,8 +20,8 @@ public class CustomTextView extends TextView {
         if(attrs != null) {
             // The attrs null check matters because obtainStyledAttributes is only reached, and the
             // array only needs recycling, when attrs exist.
-            TypedArray array = getContext().obtainStyledAttributes(attrs, Styleable.CustomTextView);
-            // Index 0 is the first entry of Styleable.CustomTextView. An unset attribute gives
+            TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.CustomTextView);
+            // Index 0 is the first entry of R.styleable.CustomTextView. An unset attribute gives
             // null, which skips loading and leaves the inherited typeface.
             String fontName = array.getString(0);
             if(fontName != null){

@@ -1,0 +1,12 @@
+package com.selrabex.cricketlive.livecrickettv.cricketlivetv.activity;
+
+/**
+ * The upcoming matches, from the app server's matches/upcoming list.
+ */
+public class UpcomingMatchesActivity extends MatchListActivity {
+
+    @Override
+    public String getMatchesPath() {
+        return "matches/upcoming";
+    }
+}
