@@ -3,11 +3,13 @@ package com.selrabex.cricketlive.livecrickettv.cricketlivetv;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.google.gson.Gson;
 import com.selrabex.cricketlive.livecrickettv.cricketlivetv.common.Constants;
 import com.selrabex.cricketlive.livecrickettv.cricketlivetv.model.AdvertiseNewModel;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -16,6 +18,8 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import dataserver.DataServer;
@@ -40,10 +44,46 @@ public abstract class AppTestSupport {
         server.stop();
     }
 
+    private final List<DataServer> extraServers = new ArrayList<>();
+
     @Before
     public void pointAppAtServer() {
-        Constants.SERVER_BASE_URL = server.getBaseUrl();
-        Constants.POINTS_TABLE_URL = server.getBaseUrl() + "graphql";
+        pointAppAt(server);
+    }
+
+    @After
+    public void stopExtraServers() {
+        extraServers.forEach(DataServer::stop);
+    }
+
+    private static void pointAppAt(DataServer dataServer) {
+        Constants.SERVER_BASE_URL = dataServer.getBaseUrl();
+        Constants.POINTS_TABLE_URL = dataServer.getBaseUrl() + "graphql";
+    }
+
+    /**
+     * Points the app at a server whose data is this one file (the stubs' file with an edit, or new
+     * text), for the answers the stubs' data does not give.
+     */
+    public void serveOnly(String path, String content) throws IOException {
+        Path dir = Files.createTempDirectory("data");
+        Files.createDirectories(dir.resolve(path).getParent());
+        Files.writeString(dir.resolve(path), content);
+        DataServer dataServer = DataServer.start(0, dir);
+        extraServers.add(dataServer);
+        pointAppAt(dataServer);
+    }
+
+    public static String stubFile(String path, String from, String to) throws IOException {
+        return Files.readString(DATA.resolve(path)).replace(from, to);
+    }
+
+    /**
+     * Measures and lays a list out, so its rows are bound.
+     */
+    public static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 4000);
     }
 
     /**
@@ -65,8 +105,7 @@ public abstract class AppTestSupport {
      * Saves the data server's config (with edits applied to its JSON text), as the splash does.
      */
     public static AdvertiseNewModel saveConfig(String from, String to) throws IOException {
-        String json = Files.readString(DATA.resolve("config/data.json")).replace(from, to);
-        AdvertiseNewModel config = new Gson().fromJson(json, AdvertiseNewModel.class);
+        AdvertiseNewModel config = new Gson().fromJson(stubFile("config/data.json", from, to), AdvertiseNewModel.class);
         AppPreferences.saveAdvertiseConfig(config);
         AppPreferences.saveLong(Constants.PREF_COUNT_KEY, config.getC());
         return config;
