@@ -101,6 +101,10 @@ public abstract class AppTestSupport {
         }
     }
 
+    public static AdvertiseNewModel saveConfig() throws IOException {
+        return saveConfig("", "");
+    }
+
     /**
      * Saves the data server's config (with edits applied to its JSON text), as the splash does.
      */

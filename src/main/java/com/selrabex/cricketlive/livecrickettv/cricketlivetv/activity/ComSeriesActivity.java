@@ -1,12 +1,12 @@
 package com.selrabex.cricketlive.livecrickettv.cricketlivetv.activity;
 
 /**
- * The completed matches, from the app server's matches/completed list.
+ * The completed matches, from the app server's matches/completed.json list.
  */
 public class ComSeriesActivity extends MatchListActivity {
 
     @Override
     public String getMatchesPath() {
-        return "matches/completed";
+        return "matches/completed.json";
     }
 }

@@ -5,13 +5,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import cricket.ui.adapters.LiveMatchesAdapter;
 
 /**
- * The live matches, from the app server's matches/live list, shown with their flags and start time.
+ * The live matches, from the app server's matches/live.json list, shown with their flags and start time.
  */
 public class LiveMatchesActivity extends MatchListActivity {
 
     @Override
     public String getMatchesPath() {
-        return "matches/live";
+        return "matches/live.json";
     }
 
     @Override

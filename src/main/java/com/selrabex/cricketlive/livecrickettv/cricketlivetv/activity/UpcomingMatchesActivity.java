@@ -1,12 +1,12 @@
 package com.selrabex.cricketlive.livecrickettv.cricketlivetv.activity;
 
 /**
- * The upcoming matches, from the app server's matches/upcoming list.
+ * The upcoming matches, from the app server's matches/upcoming.json list.
  */
 public class UpcomingMatchesActivity extends MatchListActivity {
 
     @Override
     public String getMatchesPath() {
-        return "matches/upcoming";
+        return "matches/upcoming.json";
     }
 }
