@@ -2,8 +2,13 @@ package com.selrabex.cricketlive.livecrickettv.cricketlivetv;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.ProgressDialog;
 import android.os.Looper;
 import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.selrabex.cricketlive.livecrickettv.cricketlivetv.common.Constants;
@@ -13,6 +18,7 @@ import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.nio.file.Files;
@@ -79,6 +85,15 @@ public abstract class AppTestSupport {
     }
 
     /**
+     * A list for rows bound outside a screen.
+     */
+    public static RecyclerView parentList(Activity activity) {
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        return list;
+    }
+
+    /**
      * Measures and lays a list out, so its rows are bound.
      */
     public static void layOut(View view) {
@@ -103,6 +118,13 @@ public abstract class AppTestSupport {
 
     public static AdvertiseNewModel saveConfig() throws IOException {
         return saveConfig("", "");
+    }
+
+    /**
+     * Runs the main looper until a screen's answer has come: its progress dialog is gone.
+     */
+    public static void awaitAnswer() throws InterruptedException {
+        idleUntil(() -> !(ShadowDialog.getLatestDialog() instanceof ProgressDialog && ShadowDialog.getLatestDialog().isShowing()));
     }
 
     /**

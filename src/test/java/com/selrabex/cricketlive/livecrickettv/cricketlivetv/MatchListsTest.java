@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -112,7 +111,7 @@ public class MatchListsTest extends AppTestSupport {
         serveOnly("matches/other.json", "[]");
         UpcomingMatchesActivity list = Robolectric.buildActivity(UpcomingMatchesActivity.class).setup().get();
 
-        idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        awaitAnswer();
         assertEquals(list.getString(R.string.something_went_wrong_try_agains), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertNull(list.matchesRecycler.getAdapter());
     }
@@ -120,8 +119,7 @@ public class MatchListsTest extends AppTestSupport {
     @Test
     public void viewTypesFollowTheItemType() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        RecyclerView parent = new RecyclerView(activity);
-        parent.setLayoutManager(new LinearLayoutManager(activity));
+        RecyclerView parent = parentList(activity);
         ArrayList<CompletedMatchesModel> items = new ArrayList<>(List.of(match("{\"type\":\"0\"}"), match("{\"type\":\"1\"}"), match("{\"type\":\"2\",\"team1\":\"India\"}")));
         MyMatchesAdapter myMatches = new MyMatchesAdapter(activity, items, (destination, position) -> { }, parent);
         LiveMatchesAdapter liveMatches = new LiveMatchesAdapter(activity, items, (destination, position) -> { }, parent);
@@ -140,8 +138,7 @@ public class MatchListsTest extends AppTestSupport {
     @Test
     public void myMatchRowsShowInitialsAndDropOnlyTheExactIstSuffix() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        RecyclerView parent = new RecyclerView(activity);
-        parent.setLayoutManager(new LinearLayoutManager(activity));
+        RecyclerView parent = parentList(activity);
         ArrayList<CompletedMatchesModel> items = new ArrayList<>(List.of(
                 match("{\"type\":\"0\",\"team1\":\"India\",\"team2\":\"Denmark\",\"date\":\"1 Apr 2024\",\"time\":\"7:30 PM IST.\"}"),
                 match("{\"type\":\"0\",\"team1\":\"India\",\"team2\":\"Denmark\",\"date\":\"1 Apr 2024\",\"time\":\"7:30 PM IST\"}")));
@@ -165,8 +162,7 @@ public class MatchListsTest extends AppTestSupport {
     public void adRowReloadsOnceWhenScrollingComesToRest() throws Exception {
         saveConfig();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        RecyclerView parent = new RecyclerView(activity);
-        parent.setLayoutManager(new LinearLayoutManager(activity));
+        RecyclerView parent = parentList(activity);
         ArrayList<CompletedMatchesModel> items = new ArrayList<>(List.of(match("{\"type\":\"1\"}")));
         LiveMatchesAdapter adapter = new LiveMatchesAdapter(activity, items, (destination, position) -> { }, parent);
         LiveMatchesAdapter.LiveAdViewHolder adRow = (LiveMatchesAdapter.LiveAdViewHolder) bind(adapter, parent, 0);
