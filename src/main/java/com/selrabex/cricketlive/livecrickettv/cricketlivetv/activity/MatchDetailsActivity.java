@@ -194,7 +194,7 @@ public class MatchDetailsActivity extends BaseActivity {
 
     public final void setupHeader() {
         findViewById(R.id.ivBackArrow).setOnClickListener(v -> onBackPressed());
-        // The GIF header ad appears only when the KEY_GIF_AD preference is non-empty and equals
+        // The GIF header ad appears only when Constants.APP_TYPE is non-empty and equals
         // "2", ignoring case. Any other value leaves it as the layout defines it.
         if (!AppUtils.isEmpty(Constants.APP_TYPE)) {
             if (Constants.APP_TYPE.equalsIgnoreCase("2")) {

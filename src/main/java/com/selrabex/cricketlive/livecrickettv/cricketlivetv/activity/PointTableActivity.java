@@ -203,7 +203,7 @@ public class PointTableActivity extends BaseActivity {
     }
 
     /**
-     * Fetches the points table from the FanCode GraphQL endpoint and shows the first group.
+     * Fetches the points table from the GraphQL endpoint set in Constants and shows the first group.
      */
     public final void fetchPointTable(){
         AppUtils.showProgressDialog(activity, activity.getResources().getString(R.string.loading));

@@ -91,7 +91,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity implements View.OnC
 
         if(AppPreferences.getAdvertiseConfig() != null && AppPreferences.getAdvertiseConfig().getBack()) {
             // The interstitial is shown only when the back flag is set and the ad counter equals
-            // the stored counter value. finish is then deferred to onAdFinished, so the activity
+            // the stored counter value. finish is then deferred to onAdClosed, so the activity
             // closes after the ad. In every other case it closes immediately.
             if (AppUtils.getBackPressCount(activity) ==
                     AppPreferences.getLong(Constants.PREF_COUNT_KEY)) {

@@ -147,7 +147,7 @@ public class SelectScreenActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onAdFailed(String message) {
                 // Error and close both fall back to the text placeholder and hide the ad views.
-                // onLoaded sets the exact opposite, so these three views always change together.
+                // onAdLoaded sets the exact opposite, so these three views always change together.
                 bigNativeAdText.setVisibility(View.VISIBLE);
                 mainSelectionView.setVisibility(View.GONE);
                 nativeAdsLayout.setVisibility(View.GONE);
@@ -184,7 +184,7 @@ public class SelectScreenActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onAdFailed(String message) {
                 // Mirrors the main slot: on error or close the small ad views are hidden and
-                // nativeAdText is shown. onLoaded reverses all three.
+                // nativeAdText is shown. onAdLoaded reverses all three.
                 smallMainSelectionView.setVisibility(View.GONE);
                 smallNativeAdsLayout.setVisibility(View.GONE);
                 nativeAdText.setVisibility(View.VISIBLE);

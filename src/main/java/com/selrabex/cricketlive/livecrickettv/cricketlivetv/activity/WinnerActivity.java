@@ -65,7 +65,7 @@ public class WinnerActivity extends BaseActivity {
         // This runs on every onStart, so each return to the screen requests all ads again.
         if (AppUtils.isAdsEnabled()) {
 
-            // The text label stands in for the native ad until its onLoaded hides it.
+            // The text label stands in for the native ad until its onAdLoaded hides it.
             tvNativeAd.setVisibility(View.VISIBLE);
 
             displayNativeAd(Constants.SMALL_NATIVE_AD, Constants.TAG_MAIN);
