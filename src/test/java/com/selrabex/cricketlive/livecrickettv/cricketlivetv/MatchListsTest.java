@@ -2,6 +2,7 @@ package com.selrabex.cricketlive.livecrickettv.cricketlivetv;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -104,6 +106,8 @@ public class MatchListsTest extends AppTestSupport {
         assertEquals("RR", ((TextView) row.findViewById(R.id.tvMatchesTeam1)).getText().toString());
         assertEquals("SRH", ((TextView) row.findViewById(R.id.tvTeamName2)).getText().toString());
         assertEquals("16 Dec 2026 | 07:30 PM", ((TextView) row.findViewById(R.id.tvDate)).getText().toString());
+        assertNotNull(((ImageView) row.findViewById(R.id.ivFlagImg1)).getDrawable());
+        assertNotNull(((ImageView) row.findViewById(R.id.ivFlagImg2)).getDrawable());
     }
 
     @Test
