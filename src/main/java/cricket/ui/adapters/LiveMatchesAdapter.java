@@ -131,7 +131,10 @@ public class LiveMatchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                         // adShown is one adapter field shared by every listener registered here,
                         // so all ad rows see the same flag.
-                        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                        // Each ad holder keeps one listener: the one from its last bind is
+                        // removed before the new one is added.
+                        recyclerView.removeOnScrollListener(adViewHolder.scrollListener);
+                        recyclerView.addOnScrollListener(adViewHolder.scrollListener = new RecyclerView.OnScrollListener() {
 
                             @Override
                             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -211,6 +214,7 @@ public class LiveMatchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public View mainSelection;
         public NativeAdLayout nativeAdLayout;
         public FrameLayout placeholder;
+        public RecyclerView.OnScrollListener scrollListener;
 
         public LiveAdViewHolder(@NonNull View itemView) {
             super(itemView);

@@ -120,7 +120,10 @@ public class MyMatchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             showNativeAd(adViewHolder, Constants.BIG_NATIVE_AD, Constants.TAG_MAIN);
 
                         }
-                        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                        // Each ad holder keeps one listener: the one from its last bind is
+                        // removed before the new one is added.
+                        recyclerView.removeOnScrollListener(adViewHolder.scrollListener);
+                        recyclerView.addOnScrollListener(adViewHolder.scrollListener = new RecyclerView.OnScrollListener() {
 
                             @Override
                             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -215,6 +218,7 @@ public class MyMatchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public View mainSelection;
         public NativeAdLayout nativeAdLayout;
         public FrameLayout placeholder;
+        public RecyclerView.OnScrollListener scrollListener;
 
         public MyAdViewHolder(@NonNull View itemView) {
             super(itemView);

@@ -41,12 +41,16 @@ public class PointsTableAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Index 0 is never shown. Indexes 1 to 7 are team, played, wins, losses, no result, net
         // run rate and points. Entries past 7 are ignored.
         List<String> pointsValues = teams.get(position).getPointsRowValues();
+        // Every field is cleared first, so a recycled row shows none of another team's values.
+        for (TextView view : new TextView[]{holder.teamView, holder.matchesPlayedView, holder.winsView, holder.lossesView, holder.noResultView, holder.netRunRateView, holder.pointsView}) {
+            view.setText("");
+        }
 
-        // A null or empty list sets no text at all on this row.
+        // A null or empty list leaves the whole row blank.
         if (pointsValues != null && pointsValues.size() > 0) {
 
             // Each field is set only if its index exists. For example, 5 values fill team, played,
-            // wins and losses, and the other three views keep whatever text they already had.
+            // wins and losses, and the other three views stay blank.
             if (pointsValues.size() >= 2) {
                 holder.teamView.setText(pointsValues.get(1));
             }

@@ -45,8 +45,8 @@ public class VenueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         if (venueModel.getPlace() != null) {
             holder.placeView.setText(venueModel.getPlace());
         }
-        if (venueModel.getPlace() != null) {
-            holder.placeView.setText(venueModel.getPlace());
+        // The image is loaded whenever the venue has one, with or without a place.
+        if (venueModel.getImg() != 0) {
             Glide.with(this.activity).load(venueModel.getImg()).into(holder.imageView);
         }
     }

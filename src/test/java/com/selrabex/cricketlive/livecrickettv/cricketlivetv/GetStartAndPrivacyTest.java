@@ -42,6 +42,15 @@ public class GetStartAndPrivacyTest extends AppTestSupport {
     }
 
     @Test
+    public void policyScreenWithNoSavedConfigOpensAndLoadsNothing() {
+        PrivacyPolicyActivity policy = Robolectric.buildActivity(PrivacyPolicyActivity.class).setup().get();
+
+        assertNull(shadowOf((WebView) policy.findViewById(R.id.webView)).getLastLoadedUrl());
+        policy.findViewById(R.id.ivBackArrow).performClick();
+        assertTrue(policy.isFinishing());
+    }
+
+    @Test
     public void offlinePolicyScreenOpensAndItsArrowCloses() throws Exception {
         saveConfig("\"back\": true", "\"back\": false");
         ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);

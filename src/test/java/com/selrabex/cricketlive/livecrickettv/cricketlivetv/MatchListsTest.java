@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
@@ -186,5 +187,24 @@ public class MatchListsTest extends AppTestSupport {
         assertEquals(0, adRow.placeholder.getChildCount());
         setScrollState.invoke(parent, RecyclerView.SCROLL_STATE_SETTLING);
         assertFalse(adapter.adShown);
+    }
+
+    @Test
+    public void rebindingAnAdRowKeepsOneScrollListener() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView parent = parentList(activity);
+        ArrayList<CompletedMatchesModel> items = new ArrayList<>(List.of(match("{\"type\":\"1\"}")));
+        Field scrollListeners = RecyclerView.class.getDeclaredField("mScrollListeners");
+        scrollListeners.setAccessible(true);
+
+        for (RecyclerView.Adapter<RecyclerView.ViewHolder> adapter : List.<RecyclerView.Adapter<RecyclerView.ViewHolder>>of(
+                new MyMatchesAdapter(activity, items, (destination, position) -> { }, parent),
+                new LiveMatchesAdapter(activity, items, (destination, position) -> { }, parent))) {
+            parent.clearOnScrollListeners();
+            RecyclerView.ViewHolder adRow = bind(adapter, parent, 0);
+            adapter.bindViewHolder(adRow, 0);
+            adapter.bindViewHolder(adRow, 0);
+            assertEquals(1, ((List<?>) scrollListeners.get(parent)).size());
+        }
     }
 }

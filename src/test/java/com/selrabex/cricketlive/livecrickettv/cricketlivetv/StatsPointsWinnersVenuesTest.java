@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -18,16 +17,21 @@ import com.selrabex.cricketlive.livecrickettv.cricketlivetv.activity.StatsActivi
 import com.selrabex.cricketlive.livecrickettv.cricketlivetv.activity.StatsDetailsActivity;
 import com.selrabex.cricketlive.livecrickettv.cricketlivetv.activity.VenueActivity;
 import com.selrabex.cricketlive.livecrickettv.cricketlivetv.activity.WinnerActivity;
+import com.selrabex.cricketlive.livecrickettv.cricketlivetv.common.Constants;
 import com.selrabex.cricketlive.livecrickettv.cricketlivetv.model.StateInfoModel;
 import com.selrabex.cricketlive.livecrickettv.cricketlivetv.model.StatsModel;
 import com.selrabex.cricketlive.livecrickettv.cricketlivetv.model.Team;
+import com.selrabex.cricketlive.livecrickettv.cricketlivetv.model.VenueModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.List;
 
 import cricket.ui.adapters.PointsTableAdapter;
@@ -59,8 +63,9 @@ public class StatsPointsWinnersVenuesTest extends AppTestSupport {
     }
 
     @Test
-    public void pointsTableShowsTheHeadersAndTheFirstGroup() {
+    public void pointsTableShowsTheHeadersAndTheFirstGroup() throws Exception {
         PointTableActivity table = Robolectric.buildActivity(PointTableActivity.class).setup().get();
+        awaitAnswer();
 
         assertEquals("Team", table.teamView.getText().toString());
         assertEquals("NRR", table.netRunRateView.getText().toString());
@@ -75,6 +80,7 @@ public class StatsPointsWinnersVenuesTest extends AppTestSupport {
     public void shortHeaderAndRowListsSetOnlyTheColumnsPresent() throws Exception {
         serveOnly("points/1358696-8018.json", "{\"data\":{\"interactivePoints\":{\"headers\":[\"#\",\"Side\",\"Played\",\"Won\"],\"groups\":[]}}}");
         PointTableActivity table = Robolectric.buildActivity(PointTableActivity.class).setup().get();
+        awaitAnswer();
         assertEquals("Side", table.teamView.getText().toString());
         assertEquals("Won", table.winsView.getText().toString());
         assertEquals(table.getString(R.string.lost), table.lossesView.getText().toString());
@@ -90,7 +96,19 @@ public class StatsPointsWinnersVenuesTest extends AppTestSupport {
         assertEquals("6", row.winsView.getText().toString());
         assertEquals("", row.lossesView.getText().toString());
         adapter.bindViewHolder(row, 1);
-        assertEquals("India", row.teamView.getText().toString());
+        assertEquals("", row.teamView.getText().toString());
+    }
+
+    @Test
+    public void pointsTableScreenOpensWhileTheServerHasNotAnswered() throws Exception {
+        PointTableActivity table;
+        try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            Constants.POINTS_TABLE_URL = "http://127.0.0.1:" + silent.getLocalPort() + "/graphql";
+            table = Robolectric.buildActivity(PointTableActivity.class).setup().get();
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        }
+        awaitAnswer();
+        assertNull(table.pointsList.getAdapter());
     }
 
     @Test
@@ -157,12 +175,13 @@ public class StatsPointsWinnersVenuesTest extends AppTestSupport {
     }
 
     @Test
-    public void nonArrayBodyShowsNoRowsAndAnErrorStatusTheAlert() throws Exception {
+    public void nonArrayBodyOrAnErrorStatusShowsNoRowsAndTheAlert() throws Exception {
         StatsActivity stats = Robolectric.buildActivity(StatsActivity.class).setup().get();
         serveOnly("stats/3472/mostRuns.json", "{\"error\":\"not a list\"}");
         StatsDetailsActivity notAList = openDetails(category(stats, R.string.most_runs));
         assertNull(notAList.pointsRecycler.getAdapter());
-        assertTrue(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog);
+        assertEquals(stats.getString(R.string.something_went_wrong_try_agains), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        ShadowAlertDialog.reset();
 
         StatsDetailsActivity notFound = openDetails(category(stats, R.string.most_sixes));
         assertNull(notFound.pointsRecycler.getAdapter());
@@ -181,7 +200,7 @@ public class StatsPointsWinnersVenuesTest extends AppTestSupport {
     }
 
     @Test
-    public void venuesAreListedWithTheirPlaces() {
+    public void venuesAreListedWithTheirPlaces() throws Exception {
         VenueActivity venues = Robolectric.buildActivity(VenueActivity.class).setup().get();
         assertTrue(venues.venueRecyclerView.getAdapter() instanceof VenueAdapter);
         assertTrue(venues.venueRecyclerView.getAdapter().getItemCount() >= 2);
@@ -189,5 +208,12 @@ public class StatsPointsWinnersVenuesTest extends AppTestSupport {
         View first = firstRow(venues.venueRecyclerView);
         assertEquals("Wankhede Stadium", text(first, R.id.tvVenueTitle));
         assertEquals("Mumbai", text(first, R.id.tvVenuePlace));
+
+        VenueModel noPlace = new VenueModel();
+        noPlace.setImg(R.drawable.ic_venue);
+        VenueAdapter adapter = new VenueAdapter(venues, List.of(noPlace));
+        VenueAdapter.VenueViewHolder row = (VenueAdapter.VenueViewHolder) adapter.createViewHolder(parentList(venues), 0);
+        adapter.bindViewHolder(row, 0);
+        idleUntil(() -> row.imageView.getDrawable() != null);
     }
 }

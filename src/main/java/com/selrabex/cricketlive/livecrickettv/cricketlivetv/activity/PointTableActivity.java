@@ -243,72 +243,77 @@ public class PointTableActivity extends BaseActivity {
         requestBuilder.addHeader("cookie", "YOUR_COOKIE");
         Request request2 = requestBuilder.build();
 
-        try {
+        // The call runs on its own thread, since Android refuses network I/O on the main thread.
+        // What it answers is shown back on the main thread.
+        new Thread(() -> {
             // execute() is OkHttp's synchronous call. It returns only once the response has
-            // arrived or an IOException is thrown.
-            Response response2 = client.newCall(request2).execute();
-            if ((response2.isSuccessful())&&(response2.body() != null))
-            {
-                // The progress dialog is hidden on success, on a non-success status and on
-                // IOException, so each of these paths closes it.
-                AppUtils.hideProgressDialog();
-                // The body can be read only once, so it is kept in resString for both logging and
-                // parsing.
-                String resString = response2.body().string();
-                if(resString!=null && resString.trim().length()>0)
+            // arrived or an IOException is thrown. The response is closed on every status.
+            try (Response response2 = client.newCall(request2).execute()) {
+                if ((response2.isSuccessful())&&(response2.body() != null))
                 {
-                    Log.e("TAG__", "pointTableFind: " + resString);
-                    PointTableModel pointTableModel = new Gson().fromJson(resString, PointTableModel.class);
+                    // The body can be read only once, so it is kept in resString for both logging and
+                    // parsing.
+                    String resString = response2.body().string();
+                    runOnUiThread(() -> {
+                        // The progress dialog is hidden on success, on a non-success status and on
+                        // IOException, so each of these paths closes it.
+                        AppUtils.hideProgressDialog();
+                        if(resString!=null && resString.trim().length()>0)
+                        {
+                            Log.e("TAG__", "pointTableFind: " + resString);
+                            PointTableModel pointTableModel = new Gson().fromJson(resString, PointTableModel.class);
 
-                    if (pointTableModel != null && pointTableModel.getData() !=null) {
-                        Data data = pointTableModel.getData();
-                        if (data != null && data.getInteractivePoints()!=null) {
-                            InteractivePoints iPoints = data.getInteractivePoints();
-                            if (iPoints != null && iPoints.getHeaders() != null) {
-                                List<String> header = iPoints.getHeaders();
-                                if (header != null && header.size() > 0) {
-                                    // Index 0 of the headers is never shown. Indices 1 to 7 map to
-                                    // team, played, wins, losses, no result, net run rate and
-                                    // points. Each is guarded, so a shorter list sets only the
-                                    // columns present. For example, a size of 4 fills team, played
-                                    // and wins.
-                                    if (header.size() > 1)
-                                        this.teamView.setText(header.get(1));
-                                    if (header.size() > 2)
-                                        this.playedView.setText(header.get(2));
-                                    if (header.size() > 3)
-                                        this.winsView.setText(header.get(3));
-                                    if (header.size() > 4)
-                                        this.lossesView.setText(header.get(4));
-                                    if (header.size() > 5)
-                                        this.noResultView.setText(header.get(5));
-                                    if (header.size() > 6)
-                                        this.netRunRateView.setText(header.get(6));
-                                    if (header.size() > 7)
-                                        this.pointsView.setText(header.get(7));
-                                }
+                            if (pointTableModel != null && pointTableModel.getData() !=null) {
+                                Data data = pointTableModel.getData();
+                                if (data != null && data.getInteractivePoints()!=null) {
+                                    InteractivePoints iPoints = data.getInteractivePoints();
+                                    if (iPoints != null && iPoints.getHeaders() != null) {
+                                        List<String> header = iPoints.getHeaders();
+                                        if (header != null && header.size() > 0) {
+                                            // Index 0 of the headers is never shown. Indices 1 to 7 map to
+                                            // team, played, wins, losses, no result, net run rate and
+                                            // points. Each is guarded, so a shorter list sets only the
+                                            // columns present. For example, a size of 4 fills team, played
+                                            // and wins.
+                                            if (header.size() > 1)
+                                                this.teamView.setText(header.get(1));
+                                            if (header.size() > 2)
+                                                this.playedView.setText(header.get(2));
+                                            if (header.size() > 3)
+                                                this.winsView.setText(header.get(3));
+                                            if (header.size() > 4)
+                                                this.lossesView.setText(header.get(4));
+                                            if (header.size() > 5)
+                                                this.noResultView.setText(header.get(5));
+                                            if (header.size() > 6)
+                                                this.netRunRateView.setText(header.get(6));
+                                            if (header.size() > 7)
+                                                this.pointsView.setText(header.get(7));
+                                        }
 
-                                List<Group> groups = iPoints.getGroups();
-                                // Only the first group is shown, even when the response holds
-                                // several groups. With no groups, no adapter is set.
-                                if (groups != null && groups.size() > 0) {
-                                    List<Team> teams = groups.get(0).getTeams();
-                                    PointsTableAdapter pointsTableAdapter = new PointsTableAdapter(activity, teams);
-                                    this.pointsList.setAdapter(pointsTableAdapter);
+                                        List<Group> groups = iPoints.getGroups();
+                                        // Only the first group is shown, even when the response holds
+                                        // several groups. With no groups, no adapter is set.
+                                        if (groups != null && groups.size() > 0) {
+                                            List<Team> teams = groups.get(0).getTeams();
+                                            PointsTableAdapter pointsTableAdapter = new PointsTableAdapter(activity, teams);
+                                            this.pointsList.setAdapter(pointsTableAdapter);
+                                        }
+                                    }
                                 }
                             }
                         }
-                    }
+                    });
                 }
+                else
+                {
+                    runOnUiThread(AppUtils::hideProgressDialog);
+                }
+            } catch (IOException e) {
+                runOnUiThread(AppUtils::hideProgressDialog);
+                e.printStackTrace();
             }
-            else
-            {
-                AppUtils.hideProgressDialog();
-            }
-        } catch (IOException e) {
-            AppUtils.hideProgressDialog();
-            e.printStackTrace();
-        }
+        }).start();
     }
 
     @Override

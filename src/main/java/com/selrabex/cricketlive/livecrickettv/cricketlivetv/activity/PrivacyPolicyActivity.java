@@ -42,7 +42,11 @@ public class PrivacyPolicyActivity extends AppCompatActivity implements View.OnC
             super.onPageStarted(view, url, favicon);
             // The dialog is dismissed 500 ms after the page starts loading, not when it finishes.
             // This relies on initViews having created loadingDialog before loadUrl.
-            new Handler().postDelayed(() -> PrivacyPolicyActivity.loadingDialog.dismiss(), 500);
+            // A screen closed before then has released the dialog already.
+            new Handler().postDelayed(() -> {
+                if (PrivacyPolicyActivity.loadingDialog != null)
+                    PrivacyPolicyActivity.loadingDialog.dismiss();
+            }, 500);
         }
 
         @Override
@@ -65,8 +69,9 @@ public class PrivacyPolicyActivity extends AppCompatActivity implements View.OnC
         this.backArrow = (ImageView) this.findViewById(R.id.ivBackArrow);
         this.titleView = (CustomTextView) this.findViewById(R.id.tvMainTitle);
         this.titleView.setText(R.string.privacy_policy);
-        // With no connection, the method returns before the policy page is requested.
-        if (!AppUtils.isNetworkAvailable(activity, true, true))
+        // With no connection, or no policy URL in the saved config, the method returns before the
+        // policy page is requested.
+        if (!AppUtils.isNetworkAvailable(activity, true, true) || AppPreferences.getAdvertiseConfig() == null || AppPreferences.getAdvertiseConfig().getPp() == null)
             return;
 
         try {
@@ -81,8 +86,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity implements View.OnC
         this.webView.setWebViewClient(new PrivacyPolicyActivity.PolicyWebViewClient());
         this.webView.getSettings().setJavaScriptEnabled(true);
 
-        // requireNonNull throws NullPointerException when the stored privacy policy URL is null,
-        // instead of passing null to loadUrl.
+        // The stored privacy policy URL was checked above, so requireNonNull passes it on.
         this.webView.loadUrl(Objects.requireNonNull(AppPreferences.getAdvertiseConfig().getPp()));
     }
 
@@ -131,6 +135,15 @@ public class PrivacyPolicyActivity extends AppCompatActivity implements View.OnC
         this.initViews();
         this.setupListeners();
 
+    }
+
+    @Override
+    public void onDestroy() {
+        // The static dialog is dismissed and dropped with the screen, so it keeps no closed activity.
+        if (loadingDialog != null)
+            loadingDialog.dismiss();
+        loadingDialog = null;
+        super.onDestroy();
     }
 
     @Override

@@ -50,6 +50,10 @@ public class SplashActivity extends AppCompatActivity {
 
     public Window window;
     /**
+     * Runs the delayed navigation; what it still holds when the splash is destroyed is dropped.
+     */
+    public final Handler navigationHandler = new Handler(Looper.getMainLooper());
+    /**
      * The 6000 ms delay is counted from when the config response is handled, not from onCreate.
      */
     public static int splashDelayMillis = 6000; // Delay before leaving the splash screen
@@ -93,8 +97,9 @@ public class SplashActivity extends AppCompatActivity {
             StrictMode.setThreadPolicy(policy);
         }
         // Without a network nothing is fetched, and scheduleNavigation is reached only from a
-        // successful response. In that case the splash never navigates onward.
-        if (AppUtils.isNetworkAvailable(activity, true, false)) {
+        // successful response. The no-connection alert's OK then closes the splash, as the
+        // failure alerts' OK does.
+        if (AppUtils.isNetworkAvailable(activity, true, true)) {
             fetchAdvertiseConfig();
         }
     }
@@ -156,7 +161,7 @@ public class SplashActivity extends AppCompatActivity {
 
 
     public final void scheduleNavigation() {
-        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+        navigationHandler.postDelayed(() -> {
             // This reads the config saved by fetchAdvertiseConfig, which is the only caller path.
             // The start flag picks GetStartActivity or SelectScreenActivity, and "from" is always
             // "1".
@@ -178,6 +183,13 @@ public class SplashActivity extends AppCompatActivity {
                 finish();
             }
         }, splashDelayMillis);
+    }
+
+    @Override
+    public void onDestroy() {
+        // Leaving the splash during the delay cancels the navigation and lets the activity go.
+        navigationHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**

@@ -152,7 +152,7 @@ public class StatsDetailsActivity extends BaseActivity {
                         try {
                             String jsonString = Objects.requireNonNull(responseBody).string();
                             // The body must be a top-level JSON array. Any other shape throws
-                            // JSONException.
+                            // JSONException, and like a failed read it shows the alert.
                             JSONArray jsonArray = new JSONArray(jsonString);
                             stateInfoList = new ArrayList<>();
                             for (int i = 0; i < jsonArray.length(); i++) {
@@ -166,6 +166,7 @@ public class StatsDetailsActivity extends BaseActivity {
                             pointsRecycler.setAdapter(adapter);
                         } catch (IOException | JSONException e) {
                             e.printStackTrace();
+                            AppUtils.showAlertDialog(activityContext, getString(R.string.app_name), getString(R.string.something_went_wrong_try_agains), true);
                         }
                     } else {
                         AppUtils.showAlertDialog(activityContext, getString(R.string.app_name), getString(R.string.something_went_wrong_try_agains), true);
