@@ -153,11 +153,11 @@ public class StatsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public StatsViewHolder(View view) {
             super(view);
-            this.teamLabel = (TextView) view.findViewById(R.id.tvTeamStats);
-            this.matchesView = (TextView) view.findViewById(R.id.tvMValue);
-            this.inningsView = (TextView) view.findViewById(R.id.tvIValue);
-            this.runsView = (TextView) view.findViewById(R.id.tvRValue);
-            this.averageView = (TextView) view.findViewById(R.id.tvAvgValue);
+            this.teamLabel = view.findViewById(R.id.tvTeamStats);
+            this.matchesView = view.findViewById(R.id.tvMValue);
+            this.inningsView = view.findViewById(R.id.tvIValue);
+            this.runsView = view.findViewById(R.id.tvRValue);
+            this.averageView = view.findViewById(R.id.tvAvgValue);
         }
     }
 }

@@ -47,7 +47,7 @@ public class TeamNameAdapter extends RecyclerView.Adapter<TeamNameAdapter.TeamNa
         public TextView tvname;
         public TeamNameViewHolder(View itemView) {
             super(itemView);
-            this.tvname = (TextView) itemView.findViewById(R.id.tvTeamPlayerName1);
+            this.tvname = itemView.findViewById(R.id.tvTeamPlayerName1);
             this.view = itemView.findViewById(R.id.viewTeam1);
         }
     }

@@ -68,9 +68,9 @@ public class VenueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
          */
         public VenueViewHolder(View view) {
             super(view);
-            this.titleView = (TextView) view.findViewById(R.id.tvVenueTitle);
-            this.placeView = (TextView) view.findViewById(R.id.tvVenuePlace);
-            this.imageView = (ImageView) view.findViewById(R.id.ivVenueImage);
+            this.titleView = view.findViewById(R.id.tvVenueTitle);
+            this.placeView = view.findViewById(R.id.tvVenuePlace);
+            this.imageView = view.findViewById(R.id.ivVenueImage);
         }
     }
 }

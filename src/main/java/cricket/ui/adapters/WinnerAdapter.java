@@ -58,9 +58,9 @@ public class WinnerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
          */
         public WinnerViewHolder(View view) {
             super(view);
-            this.teamView = (TextView) view.findViewById(R.id.tvTeamValue);
-            this.venueView = (TextView) view.findViewById(R.id.tvVValue);
-            this.yearView = (TextView) view.findViewById(R.id.tvWYear);
+            this.teamView = view.findViewById(R.id.tvTeamValue);
+            this.venueView = view.findViewById(R.id.tvVValue);
+            this.yearView = view.findViewById(R.id.tvWYear);
         }
     }
 }

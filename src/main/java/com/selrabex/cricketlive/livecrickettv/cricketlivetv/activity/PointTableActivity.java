@@ -174,14 +174,14 @@ public class PointTableActivity extends BaseActivity {
      * inside smallMainSelection, so it must be bound first.
      */
     public final void bindViews() {
-        this.nativeAdView = (TextView) this.findViewById(R.id.tvNativeAd);
-        this.bannerAdView = (TextView) this.findViewById(R.id.tvBannerAd);
+        this.nativeAdView = this.findViewById(R.id.tvNativeAd);
+        this.bannerAdView = this.findViewById(R.id.tvBannerAd);
         this.findViewById(R.id.ivBackArrow).setOnClickListener(v -> {
             onBackPressed();
         });
-        this.pointsList = (RecyclerView) this.findViewById(R.id.rvPoints);
-        smallNativeAdLayout = (RelativeLayout)findViewById(R.id.rlSmallNativeAds);
-        bannerLayout = (LinearLayout)this.findViewById(R.id.llBanner);
+        this.pointsList = this.findViewById(R.id.rvPoints);
+        smallNativeAdLayout = findViewById(R.id.rlSmallNativeAds);
+        bannerLayout = this.findViewById(R.id.llBanner);
         smallMainSelection = this.findViewById(R.id.llSmallMainSelection);
         nativeAdContainer = smallMainSelection.findViewById(R.id.nativeAdContainer);
         placeholderLayout = smallMainSelection.findViewById(R.id.flPlaceholder);

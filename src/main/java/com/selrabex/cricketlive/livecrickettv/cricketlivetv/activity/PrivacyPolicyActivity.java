@@ -64,10 +64,10 @@ public class PrivacyPolicyActivity extends AppCompatActivity implements View.OnC
 
     @SuppressLint({"SetJavaScriptEnabled"})
     public final void initViews() {
-        this.webView = (WebView) this.findViewById(R.id.webView);
+        this.webView = this.findViewById(R.id.webView);
         // The header views are found first, so setupListeners has the back arrow offline too.
-        this.backArrow = (ImageView) this.findViewById(R.id.ivBackArrow);
-        this.titleView = (CustomTextView) this.findViewById(R.id.tvMainTitle);
+        this.backArrow = this.findViewById(R.id.ivBackArrow);
+        this.titleView = this.findViewById(R.id.tvMainTitle);
         this.titleView.setText(R.string.privacy_policy);
         // With no connection, or no policy URL in the saved config, the method returns before the
         // policy page is requested.
@@ -83,7 +83,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity implements View.OnC
             e.printStackTrace();
         }
 
-        this.webView.setWebViewClient(new PrivacyPolicyActivity.PolicyWebViewClient());
+        this.webView.setWebViewClient(new PolicyWebViewClient());
         this.webView.getSettings().setJavaScriptEnabled(true);
 
         // The stored privacy policy URL was checked above, so requireNonNull passes it on.
