@@ -225,7 +225,6 @@ public class MatchScreenActivity extends BaseActivity implements View.OnClickLis
                 Log.e("Error banner", error);
                 if (bannerLayout != null) {
                     bannerAdText.setVisibility(View.VISIBLE);
-                    bannerAdText.setVisibility(View.VISIBLE);
                     bannerLayout.setVisibility(View.GONE);
                     bannerLayout.removeAllViews();
                 }
@@ -332,7 +331,7 @@ public class MatchScreenActivity extends BaseActivity implements View.OnClickLis
             // Here the interstitial depends only on the click count matching the ad interval; the
             // ad-settings check used on back is not made. With the ad, the next screen opens only
             // in onAdClosed. This screen stays in the stack either way.
-            if ((AppUtils.getClickCount(activity) == AppPreferences.getLong(Constants.PREF_COUNT_KEY))) {
+            if (AppUtils.getClickCount(activity) == AppPreferences.getLong(Constants.PREF_COUNT_KEY)) {
 
                 AdsDataModel adsDataModel = AdsDataProvider.getInterstitialAdData();
                 InterstitialAdManager.getInstance().showInterstitialAd(activity, adsDataModel.getAccountType(), adsDataModel.getId(), adsDataModel.getAccountNo(),
@@ -350,7 +349,7 @@ public class MatchScreenActivity extends BaseActivity implements View.OnClickLis
             }
 
         } else if (v.getId() == R.id.btnLiveMatches) {
-            if ((AppUtils.getClickCount(activity) == AppPreferences.getLong(Constants.PREF_COUNT_KEY))) {
+            if (AppUtils.getClickCount(activity) == AppPreferences.getLong(Constants.PREF_COUNT_KEY)) {
 
                 AdsDataModel adsDataModel = AdsDataProvider.getInterstitialAdData();
                 InterstitialAdManager.getInstance().showInterstitialAd(activity, adsDataModel.getAccountType(), adsDataModel.getId(), adsDataModel.getAccountNo(),
@@ -368,7 +367,7 @@ public class MatchScreenActivity extends BaseActivity implements View.OnClickLis
                 startActivity(new Intent(activity, LiveMatchesActivity.class));
             }
         } else if (v.getId() == R.id.btnCompletedMatches) {
-            if ((AppUtils.getClickCount(activity) == AppPreferences.getLong(Constants.PREF_COUNT_KEY))) {
+            if (AppUtils.getClickCount(activity) == AppPreferences.getLong(Constants.PREF_COUNT_KEY)) {
 
                 AdsDataModel adsDataModel = AdsDataProvider.getInterstitialAdData();
                 InterstitialAdManager.getInstance().showInterstitialAd(activity, adsDataModel.getAccountType(), adsDataModel.getId(), adsDataModel.getAccountNo(),

@@ -226,7 +226,6 @@ public class SelectScreenActivity extends BaseActivity implements View.OnClickLi
                 // whenever the container is.
                 if (bannerContainer != null) {
                     bannerAdText.setVisibility(View.VISIBLE);
-                    bannerAdText.setVisibility(View.VISIBLE);
                     bannerContainer.setVisibility(View.GONE);
                     bannerContainer.removeAllViews();
                 }

@@ -29,8 +29,6 @@ import lib.app.main.base.core.util.AppLogger;
 import lib.app.main.base.core.util.AppPreferences;
 import lib.app.main.base.core.util.AppUtils;
 
-import java.util.ArrayList;
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -57,14 +55,6 @@ public class SplashActivity extends AppCompatActivity {
      * The 6000 ms delay is counted from when the config response is handled, not from onCreate.
      */
     public static int splashDelayMillis = 6000; // Delay before leaving the splash screen
-
-    static {
-        new ArrayList<>();
-    }
-
-    public SplashActivity() {
-        new ArrayList<>();
-    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -135,7 +125,6 @@ public class SplashActivity extends AppCompatActivity {
                         if (!AppUtils.isEmpty(responseModel.getMg()) && AppUtils.isValidUrl(responseModel.getMg())) {
                             AdConfig.messageUrl = responseModel.getMg();
                         }
-                        AppPreferences.saveLong(Constants.PREF_COUNT_KEY, responseModel.getC());
                         // The interstitial is preloaded here so it has the 6000 ms delay to become
                         // ready before scheduleNavigation shows it.
                         if (responseModel.getSplash()) {

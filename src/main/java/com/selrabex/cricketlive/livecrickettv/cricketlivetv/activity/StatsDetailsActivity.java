@@ -36,7 +36,6 @@ import okhttp3.ResponseBody;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -150,7 +149,7 @@ public class StatsDetailsActivity extends BaseActivity {
                     ResponseBody responseBody = response.body();
                     if (responseBody != null) {
                         try {
-                            String jsonString = Objects.requireNonNull(responseBody).string();
+                            String jsonString = responseBody.string();
                             // The body must be a top-level JSON array. Any other shape throws
                             // JSONException, and like a failed read it shows the alert.
                             JSONArray jsonArray = new JSONArray(jsonString);

@@ -71,8 +71,7 @@ public class WinnerActivity extends BaseActivity {
             displayNativeAd(Constants.SMALL_NATIVE_AD, Constants.TAG_MAIN);
             loadBannerAd(Constants.TAG_MAIN);
 
-            AdsDataModel adsDataModel;
-            adsDataModel = AdsDataProvider.getInterstitialAdData();
+            AdsDataModel adsDataModel = AdsDataProvider.getInterstitialAdData();
 
             InterstitialAdManager.getInstance().loadInterstitialAd(activity, adsDataModel.getAccountType(), adsDataModel.getId(), adsDataModel.getAccountNo(), true
                     , Constants.TAG_MAIN);
@@ -89,8 +88,7 @@ public class WinnerActivity extends BaseActivity {
      * placement is requested again with Constants.TAG_MAIN, not the passed from.
      */
     public final void showExitAd(final int placementId, final String from) {
-        final AdsDataModel adsDataModel;
-        adsDataModel = AdsDataProvider.getNativeAdData(placementId);
+        final AdsDataModel adsDataModel = AdsDataProvider.getNativeAdData(placementId);
         AdManager.getInstance().loadNativeAd(activity, adsDataModel.getAccountType(),
                 adsDataModel.getId(), new AdManager.AdEventListener() {
                     @Override
@@ -120,8 +118,7 @@ public class WinnerActivity extends BaseActivity {
      */
     public final void displayNativeAd(final int placementId, final String from) {
 
-        AdsDataModel adsDataModel;
-        adsDataModel = AdsDataProvider.getNativeAdData(placementId);
+        AdsDataModel adsDataModel = AdsDataProvider.getNativeAdData(placementId);
 
         AdManager.getInstance().showNativeAd(activity, adsDataModel.getAccountType(), placementId,
                 new AdManager.AdEventListener() {
@@ -153,8 +150,7 @@ public class WinnerActivity extends BaseActivity {
 
     public final void loadBannerAd(final String from) {
 
-        AdsDataModel adsDataModel;
-        adsDataModel = AdsDataProvider.getBannerAdData();
+        AdsDataModel adsDataModel = AdsDataProvider.getBannerAdData();
 
         // The listener checks llBanner for null before touching any banner views.
         BannerAdManager.getInstance().loadBannerAd(activity, adsDataModel.getAccountType(),
@@ -163,7 +159,6 @@ public class WinnerActivity extends BaseActivity {
                     public void onAdFailed(String error) {
                         Log.e("Error banner", error);
                         if (llBanner != null) {
-                            tvBannerAd.setVisibility(View.VISIBLE);
                             tvBannerAd.setVisibility(View.VISIBLE);
                             llBanner.setVisibility(View.GONE);
                             llBanner.removeAllViews();
