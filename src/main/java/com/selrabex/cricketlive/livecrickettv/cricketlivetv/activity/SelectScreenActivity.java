@@ -286,7 +286,7 @@ public class SelectScreenActivity extends BaseActivity implements View.OnClickLi
             // Opens AdConfig.primaryUrl with a VIEW intent. The splash screen may have replaced
             // this URL from the remote config.
             findViewById(R.id.rlADGIF).setOnClickListener(v -> activity.startActivity(
-                    new Intent("android.intent.action.VIEW", Uri.parse(AdConfig.primaryUrl))));
+                    new Intent(Intent.ACTION_VIEW, Uri.parse(AdConfig.primaryUrl))));
         }
     }
 

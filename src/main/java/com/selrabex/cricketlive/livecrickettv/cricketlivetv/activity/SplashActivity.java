@@ -81,7 +81,7 @@ public class SplashActivity extends AppCompatActivity {
         });
 
         AudienceNetworkAds.initialize(activity);
-        if (Build.VERSION.SDK_INT > 9) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
             StrictMode.ThreadPolicy policy = new
                     StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);

@@ -21,9 +21,8 @@ public class CustomButton extends Button {
             // The attrs null check matters because obtainStyledAttributes is only reached, and the
             // array only needs recycling, when attrs exist.
             TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.CustomButton);
-            // Index 0 is the first entry of R.styleable.CustomButton. An unset attribute gives null,
-            // which skips loading and leaves the inherited typeface.
-            String fontName = array.getString(0);
+            // An unset attribute gives null, which skips loading and leaves the inherited typeface.
+            String fontName = array.getString(R.styleable.CustomButton_fontName);
             if(fontName != null){
                 try {
                     Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), "font/"+fontName);

@@ -21,9 +21,8 @@ public class CustomTextView extends TextView {
             // The attrs null check matters because obtainStyledAttributes is only reached, and the
             // array only needs recycling, when attrs exist.
             TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.CustomTextView);
-            // Index 0 is the first entry of R.styleable.CustomTextView. An unset attribute gives
-            // null, which skips loading and leaves the inherited typeface.
-            String fontName = array.getString(0);
+            // An unset attribute gives null, which skips loading and leaves the inherited typeface.
+            String fontName = array.getString(R.styleable.CustomTextView_fontName);
             if(fontName != null){
                 try {
                     Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), "font/"+fontName);
