@@ -49,7 +49,7 @@ public class BowlerScoreAdapter extends RecyclerView.Adapter<BowlerScoreAdapter.
 
     @NonNull
     @Override
-    public BowlerViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public BowlerViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // Passing the parent with attachToRoot false keeps the row's layout params and lets
         // RecyclerView attach the view itself.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_bowler_score, viewGroup, false);

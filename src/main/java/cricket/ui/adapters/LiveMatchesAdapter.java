@@ -88,9 +88,9 @@ public class LiveMatchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                 // A fresh blink animation is loaded on each bind, so every shown live row gets its
                 // own pulsing marker.
-                Animation pulse_anim2 = AnimationUtils.loadAnimation(activity, R.anim.blink);
+                Animation pulseAnimation = AnimationUtils.loadAnimation(activity, R.anim.blink);
 
-                holder.liveSymbol.setAnimation(pulse_anim2);
+                holder.liveSymbol.setAnimation(pulseAnimation);
 
 
                 Glide.with(activity).asBitmap().placeholder(R.drawable.ic_india)
@@ -171,9 +171,9 @@ public class LiveMatchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * Static hand-off used from the anonymous scroll listener to reach loadAd on the given
      * adapter.
      */
-    public static void runAdOnScroll(LiveMatchesAdapter adapter, LiveAdViewHolder holder, int position, String metaAppId) {
+    public static void runAdOnScroll(LiveMatchesAdapter adapter, LiveAdViewHolder holder, int position, String tag) {
 
-        adapter.loadAd(holder, position, metaAppId);
+        adapter.loadAd(holder, position, tag);
     }
 
     @NonNull
@@ -183,22 +183,22 @@ public class LiveMatchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Unknown view types fall back to the match layout, so a holder is always returned.
         RecyclerView.ViewHolder viewHolder;
         LayoutInflater inflater = LayoutInflater.from(activity);
-        View surahMain;
+        View view;
 
         switch (viewType) {
             case 0:
-                surahMain = inflater.inflate(R.layout.row_live_matches, viewGroup, false);
-                viewHolder = new LiveMatchViewHolder(surahMain);
+                view = inflater.inflate(R.layout.row_live_matches, viewGroup, false);
+                viewHolder = new LiveMatchViewHolder(view);
                 break;
 
             case 1:
-                surahMain = inflater.inflate(R.layout.row_ad_show, viewGroup, false);
-                viewHolder = new LiveAdViewHolder(surahMain);
+                view = inflater.inflate(R.layout.row_ad_show, viewGroup, false);
+                viewHolder = new LiveAdViewHolder(view);
                 break;
 
             default:
-                surahMain = inflater.inflate(R.layout.row_live_matches, viewGroup, false);
-                viewHolder = new LiveMatchViewHolder(surahMain);
+                view = inflater.inflate(R.layout.row_live_matches, viewGroup, false);
+                viewHolder = new LiveMatchViewHolder(view);
         }
 
         return viewHolder;
@@ -263,10 +263,10 @@ public class LiveMatchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * Loads the ad for the given slot. When it loads, it is shown into the same holder through
      * showNativeAd. Failures and closes are only logged.
      */
-    public final void loadAd(LiveAdViewHolder holder, int position, String showAdOnCallback) {
-        AdsDataModel adsList = AdsDataProvider.getNativeAdData(position);
+    public final void loadAd(LiveAdViewHolder holder, int position, String tag) {
+        AdsDataModel adsDataModel = AdsDataProvider.getNativeAdData(position);
 
-        AdManager.getInstance().loadNativeAd(activity, adsList.getAccountType(), adsList.getId(), new AdManager.AdEventListener() {
+        AdManager.getInstance().loadNativeAd(activity, adsDataModel.getAccountType(), adsDataModel.getId(), new AdManager.AdEventListener() {
             @Override
             public void onAdFailed(String error) {
                 Log.e("Ads Exit Dlg==>", ""+error);
@@ -284,18 +284,18 @@ public class LiveMatchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 Log.e("Ads Exit Dlg==>", ""+message);
                 showNativeAdOnCallback(LiveMatchesAdapter.this,holder,position,Constants.TAG_MAIN);
             }
-        }, position, holder.placeholder, showAdOnCallback);
+        }, position, holder.placeholder, tag);
     }
 
     /**
      * On failure or close, both the container and mainSelection are hidden so the row collapses.
      * They become visible only once an ad loads.
      */
-    public final void showNativeAd(LiveAdViewHolder holder, int position, String showAdOnCallback) {
+    public final void showNativeAd(LiveAdViewHolder holder, int position, String tag) {
 
-        AdsDataModel adsList = AdsDataProvider.getNativeAdData(position);
+        AdsDataModel adsDataModel = AdsDataProvider.getNativeAdData(position);
 
-        AdManager.getInstance().showNativeAd(activity, adsList.getAccountType(), position, new AdManager.AdEventListener() {
+        AdManager.getInstance().showNativeAd(activity, adsDataModel.getAccountType(), position, new AdManager.AdEventListener() {
             @Override
             public void onAdFailed(String error) {
                 holder.adContainer.setVisibility(View.GONE);
@@ -319,14 +319,14 @@ public class LiveMatchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 holder.mainSelection.setVisibility(View.VISIBLE);
 
             }
-        }, holder.nativeAdLayout, holder.placeholder, showAdOnCallback);
+        }, holder.nativeAdLayout, holder.placeholder, tag);
     }
 
     /**
      * Static hand-off so the load callback can call showNativeAd on the given adapter.
      */
-    public static void showNativeAdOnCallback(LiveMatchesAdapter adapter,LiveAdViewHolder holder, int position, String metaAppId) {
+    public static void showNativeAdOnCallback(LiveMatchesAdapter adapter,LiveAdViewHolder holder, int position, String tag) {
 
-        adapter.showNativeAd(holder, position, metaAppId);
+        adapter.showNativeAd(holder, position, tag);
     }
 }

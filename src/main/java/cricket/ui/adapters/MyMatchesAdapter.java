@@ -172,9 +172,9 @@ public class MyMatchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * Static hand-off used from the anonymous scroll listener to reach loadAd on the given
      * adapter.
      */
-    public static void runAdOnScroll(MyMatchesAdapter adapter, MyAdViewHolder holder, int position, String metaAppId) {
+    public static void runAdOnScroll(MyMatchesAdapter adapter, MyAdViewHolder holder, int position, String tag) {
 
-        adapter.loadAd(holder, position, metaAppId);
+        adapter.loadAd(holder, position, tag);
     }
 
     @NonNull
@@ -267,10 +267,10 @@ public class MyMatchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * Loads the ad for the given slot and, once it loads, shows it into the same holder through
      * showNativeAd. Unlike the bind path, this callback does not check isAdsEnabled().
      */
-    public final void loadAd(MyAdViewHolder holder, int position, String showAdOnCallback) {
-        AdsDataModel adsList = AdsDataProvider.getNativeAdData(position);
+    public final void loadAd(MyAdViewHolder holder, int position, String tag) {
+        AdsDataModel adsDataModel = AdsDataProvider.getNativeAdData(position);
 
-        AdManager.getInstance().loadNativeAd(activity, adsList.getAccountType(), adsList.getId(), new AdManager.AdEventListener() {
+        AdManager.getInstance().loadNativeAd(activity, adsDataModel.getAccountType(), adsDataModel.getId(), new AdManager.AdEventListener() {
             @Override
             public void onAdFailed(String error) {
                 Log.e("Ads Exit Dlg==>", ""+error);
@@ -288,18 +288,18 @@ public class MyMatchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 Log.e("Ads Exit Dlg==>", ""+message);
                 showNativeAdOnCallback(MyMatchesAdapter.this,holder,position,Constants.TAG_MAIN);
             }
-        }, position, holder.placeholder, showAdOnCallback);
+        }, position, holder.placeholder, tag);
     }
 
     /**
      * Failure or close hides both the container and mainSelection so the row collapses. They
      * become visible only after an ad loads.
      */
-    public final void showNativeAd(MyAdViewHolder holder, int position, String showAdOnCallback) {
+    public final void showNativeAd(MyAdViewHolder holder, int position, String tag) {
 
-        AdsDataModel adsList = AdsDataProvider.getNativeAdData(position);
+        AdsDataModel adsDataModel = AdsDataProvider.getNativeAdData(position);
 
-        AdManager.getInstance().showNativeAd(activity, adsList.getAccountType(), position, new AdManager.AdEventListener() {
+        AdManager.getInstance().showNativeAd(activity, adsDataModel.getAccountType(), position, new AdManager.AdEventListener() {
             @Override
             public void onAdFailed(String error) {
                 holder.adContainer.setVisibility(View.GONE);
@@ -323,14 +323,14 @@ public class MyMatchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 holder.mainSelection.setVisibility(View.VISIBLE);
 
             }
-        }, holder.nativeAdLayout, holder.placeholder, showAdOnCallback);
+        }, holder.nativeAdLayout, holder.placeholder, tag);
     }
 
     /**
      * Static hand-off so the load callback can call showNativeAd on the given adapter.
      */
-    public static void showNativeAdOnCallback(MyMatchesAdapter adapter,MyAdViewHolder holder, int position, String metaAppId) {
+    public static void showNativeAdOnCallback(MyMatchesAdapter adapter,MyAdViewHolder holder, int position, String tag) {
 
-        adapter.showNativeAd(holder, position, metaAppId);
+        adapter.showNativeAd(holder, position, tag);
     }
 }

@@ -43,9 +43,9 @@ public class StatsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     // The columns shown depend on which statistic the table lists.
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder1, int position) {
-        String str;
-        StatsViewHolder holder = (StatsViewHolder) holder1;
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        String lastColumnText;
+        StatsViewHolder holder = (StatsViewHolder) viewHolder;
         StateInfoModel statesInfoModel = this.stateInfoList.get(position);
         // Titles are matched case-insensitively against string resources, so the match uses the
         // resource text of the current locale.
@@ -55,7 +55,7 @@ public class StatsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             holder.runsView.setText(String.valueOf(statesInfoModel.getRuns()));
             // For most runs, the last column is the average and the label shows the team, not the
             // player.
-            str = statesInfoModel.getAvg();
+            lastColumnText = statesInfoModel.getAvg();
             holder.teamLabel.setText(statesInfoModel.getTeam());
         }else if (this.statsModel.getTitle().equalsIgnoreCase(this.activity.getString(R.string.highest_score))) {
             // Highest score reuses the M/I/R columns for runs, balls and strike rate. The last
@@ -64,7 +64,7 @@ public class StatsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             holder.matchesView.setText(String.valueOf(statesInfoModel.getRuns()));
             holder.inningsView.setText(String.valueOf(statesInfoModel.getBalls()));
             holder.runsView.setText(String.valueOf(statesInfoModel.getSr()));
-            str = statesInfoModel.getOpponentShortName();
+            lastColumnText = statesInfoModel.getOpponentShortName();
         } else {
             // All batting titles share matches, innings and runs. Only the last column changes.
             if (!this.statsModel.getTitle().equalsIgnoreCase(this.activity.getString(R.string.best_batting_average)) && !this.statsModel.getTitle().equalsIgnoreCase(this.activity.getString(R.string.best_batting_strike_rate)) && !this.statsModel.getTitle().equalsIgnoreCase(this.activity.getString(R.string.most_hundreds)) && !this.statsModel.getTitle().equalsIgnoreCase(this.activity.getString(R.string.most_fifties)) && !this.statsModel.getTitle().equalsIgnoreCase(this.activity.getString(R.string.most_fours)) && !this.statsModel.getTitle().equalsIgnoreCase(this.activity.getString(R.string.most_sixes))) {
@@ -96,13 +96,13 @@ public class StatsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     } 
                     holder.runsView.setText(String.valueOf(statesInfoModel.getWickets()));
                     if (this.statsModel.getTitle().equalsIgnoreCase(this.activity.getString(R.string.most_5_wickets_haul))) {
-                        str = String.valueOf(statesInfoModel.getWktHauls());
+                        lastColumnText = String.valueOf(statesInfoModel.getWktHauls());
                     } else if (this.statsModel.getTitle().equalsIgnoreCase(this.activity.getString(R.string.best_economy))) {
-                        str = statesInfoModel.getEcon();
+                        lastColumnText = statesInfoModel.getEcon();
                     } else if (!this.statsModel.getTitle().equalsIgnoreCase(this.activity.getString(R.string.best_bowling_strike_rate))) {
-                        str = statesInfoModel.getAvg();
+                        lastColumnText = statesInfoModel.getAvg();
                     } else {
-                        str = statesInfoModel.getSr();
+                        lastColumnText = statesInfoModel.getSr();
                     }
                 }
             } else {
@@ -114,24 +114,24 @@ public class StatsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // through to the average below.
                 if (!this.statsModel.getTitle().equalsIgnoreCase(this.activity.getString(R.string.best_batting_strike_rate))) {
                     if (this.statsModel.getTitle().equalsIgnoreCase(this.activity.getString(R.string.most_hundreds))) {
-                        str = String.valueOf(statesInfoModel.getHundreds());
+                        lastColumnText = String.valueOf(statesInfoModel.getHundreds());
                     } else if (this.statsModel.getTitle().equalsIgnoreCase(this.activity.getString(R.string.most_fifties))) {
-                        str = String.valueOf(statesInfoModel.getFifties());
+                        lastColumnText = String.valueOf(statesInfoModel.getFifties());
                     } else if (this.statsModel.getTitle().equalsIgnoreCase(this.activity.getString(R.string.most_fours))) {
-                        str = String.valueOf(statesInfoModel.getFours());
+                        lastColumnText = String.valueOf(statesInfoModel.getFours());
                     } else if (!this.statsModel.getTitle().equalsIgnoreCase(this.activity.getString(R.string.most_sixes))) {
-                        str = statesInfoModel.getAvg();
+                        lastColumnText = statesInfoModel.getAvg();
                     } else {
-                        str = String.valueOf(statesInfoModel.getSixes());
+                        lastColumnText = String.valueOf(statesInfoModel.getSixes());
                     }
                 } else {
-                    str = statesInfoModel.getSr();
+                    lastColumnText = statesInfoModel.getSr();
                 }
             }
         }
-        // Every branch that reaches here has assigned str. Best bowling and unmatched titles
+        // Every branch that reaches here has assigned lastColumnText. Best bowling and unmatched titles
         // return earlier.
-        holder.averageView.setText(str);
+        holder.averageView.setText(lastColumnText);
     }
 
     @Override

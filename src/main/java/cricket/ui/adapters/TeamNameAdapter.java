@@ -17,37 +17,37 @@ import java.util.ArrayList;
  */
 public class TeamNameAdapter extends RecyclerView.Adapter<TeamNameAdapter.TeamNameViewHolder> {
     public Activity activity;
-    public ArrayList<String> arrayList;
+    public ArrayList<String> names;
 
-    public TeamNameAdapter(Activity activity, ArrayList<String> arrayList) {
+    public TeamNameAdapter(Activity activity, ArrayList<String> names) {
         this.activity = activity;
-        this.arrayList = arrayList;
+        this.names = names;
     }
 
     @Override
     public int getItemCount() {
         // The row count follows the list. A null list throws here.
-        return this.arrayList.size();
+        return this.names.size();
     }
 
     @Override
-    public void onBindViewHolder(TeamNameViewHolder teamNameViewHolder, int i) {
+    public void onBindViewHolder(TeamNameViewHolder teamNameViewHolder, int position) {
         // The string is shown as is, with no null check.
-        teamNameViewHolder.tvname.setText(this.arrayList.get(i));
+        teamNameViewHolder.nameView.setText(this.names.get(position));
     }
 
     @Override
-    public TeamNameViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public TeamNameViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Inflates from the parent's context, not from the stored activity.
         return new TeamNameViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_team_member_namelist, viewGroup, false));
     }
 
     public static class TeamNameViewHolder extends RecyclerView.ViewHolder {
         public View view;
-        public TextView tvname;
+        public TextView nameView;
         public TeamNameViewHolder(View itemView) {
             super(itemView);
-            this.tvname = itemView.findViewById(R.id.tvTeamPlayerName1);
+            this.nameView = itemView.findViewById(R.id.tvTeamPlayerName1);
             this.view = itemView.findViewById(R.id.viewTeam1);
         }
     }

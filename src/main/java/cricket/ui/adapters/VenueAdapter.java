@@ -35,8 +35,8 @@ public class VenueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder1, int position) {
-        VenueViewHolder holder = (VenueViewHolder) holder1;
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        VenueViewHolder holder = (VenueViewHolder) viewHolder;
         VenueModel venueModel = this.venueModels.get(position);
         // A null name or place is skipped, which leaves that view's current text unchanged.
         if (venueModel.getName() != null) {

@@ -18,23 +18,23 @@ import java.util.List;
  */
 public class WinnerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Activity activity;
-    public List<WinnerModel> matchRunWinnerModelList;
+    public List<WinnerModel> winners;
 
-    public WinnerAdapter(Activity activity, List<WinnerModel> matchRunWinnerModelList) {
+    public WinnerAdapter(Activity activity, List<WinnerModel> winners) {
         this.activity = activity;
-        this.matchRunWinnerModelList = matchRunWinnerModelList;
+        this.winners = winners;
     }
 
     @Override
     public int getItemCount() {
         // The row count follows the list. A null list throws here.
-        return this.matchRunWinnerModelList.size();
+        return this.winners.size();
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder1, int position) {
-        WinnerViewHolder holder = (WinnerViewHolder) holder1;
-        WinnerModel winnerModel = this.matchRunWinnerModelList.get(position);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        WinnerViewHolder holder = (WinnerViewHolder) viewHolder;
+        WinnerModel winnerModel = this.winners.get(position);
         // All three fields are written without null checks or formatting.
         holder.teamView.setText(winnerModel.getTeamName());
         holder.venueView.setText(winnerModel.getVenue());

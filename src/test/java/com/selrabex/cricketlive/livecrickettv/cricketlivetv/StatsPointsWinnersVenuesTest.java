@@ -191,9 +191,9 @@ public class StatsPointsWinnersVenuesTest extends AppTestSupport {
     @Test
     public void winnersAreListedNewestFirst() {
         WinnerActivity winners = Robolectric.buildActivity(WinnerActivity.class).setup().get();
-        assertEquals(14, winners.statsRecyclerView.getAdapter().getItemCount());
-        layOut(winners.statsRecyclerView);
-        View newest = firstRow(winners.statsRecyclerView);
+        assertEquals(14, winners.winnersRecyclerView.getAdapter().getItemCount());
+        layOut(winners.winnersRecyclerView);
+        View newest = firstRow(winners.winnersRecyclerView);
         assertEquals("Chennai Super Kings", text(newest, R.id.tvTeamValue));
         assertEquals("Dubai", text(newest, R.id.tvVValue));
         assertEquals("2021", text(newest, R.id.tvWYear));

@@ -160,7 +160,7 @@ public class MatchDetailsActivity extends BaseActivity {
      * reloads still leaves exactly one banner. On failure the layout is emptied and bannerAdText
      * is shown.
      */
-    public final void loadBannerAd(String adsId,String tag_main) {
+    public final void loadBannerAd(String adsId,String placementId) {
         AdsDataModel adsDataModel = AdsDataProvider.getBannerAdData();
         BannerAdManager.getInstance().loadBannerAd(activity, adsDataModel.getAccountType(), adsDataModel.getAddSize(), adsDataModel.getId(), new BannerAdManager.BannerAdListener() {
             @Override
@@ -187,7 +187,7 @@ public class MatchDetailsActivity extends BaseActivity {
                     bannerLayout.addView(adView);
                 }
             }
-        }, adsDataModel.getAccountNo(), tag_main);
+        }, adsDataModel.getAccountNo(), placementId);
 
 
     }

@@ -215,7 +215,7 @@ public class MatchScreenActivity extends BaseActivity implements View.OnClickLis
      * Puts a loaded banner into bannerLayout, clearing earlier banners first so repeated onStart
      * calls do not stack them.
      */
-    public final void loadBannerAd(String tag_main) {
+    public final void loadBannerAd(String placementId) {
 
         AdsDataModel adsDataModel = AdsDataProvider.getBannerAdData();
 
@@ -244,7 +244,7 @@ public class MatchScreenActivity extends BaseActivity implements View.OnClickLis
                     bannerLayout.addView(adView);
                 }
             }
-        }, adsDataModel.getAccountNo(), tag_main);
+        }, adsDataModel.getAccountNo(), placementId);
 
 
     }

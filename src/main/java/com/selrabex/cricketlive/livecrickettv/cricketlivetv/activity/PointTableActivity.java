@@ -211,11 +211,11 @@ public class PointTableActivity extends BaseActivity {
         MediaType mediaType = MediaType.parse("application/json");
         // The GraphQL query requests title, headers, groups with their teams, and glossary
         // details. The filter ids in the variables select which table the response contains.
-        RequestBody body2 = RequestBody.create("{\"query\":\"query interactivePointsTableSegment($filter: SegmentFilter!) { interactivePoints: interactivePointsV2(filter: $filter) { title headers groups { teams { pointsRowValues isQualified matchScheduleDetails { resultHeaders resultRows { isWinner isCompleted matchId values } } } groupName } isGrouped glossoryDetails { note title subTitle glossoryValues { key value } } lastUpdated }}\",\"variables\":{\"filter\":{\"collectionId\":1358696,\"segmentId\":8018}},\"operationName\":\"interactivePointsTableSegment\"}", mediaType);
+        RequestBody body = RequestBody.create("{\"query\":\"query interactivePointsTableSegment($filter: SegmentFilter!) { interactivePoints: interactivePointsV2(filter: $filter) { title headers groups { teams { pointsRowValues isQualified matchScheduleDetails { resultHeaders resultRows { isWinner isCompleted matchId values } } } groupName } isGrouped glossoryDetails { note title subTitle glossoryValues { key value } } lastUpdated }}\",\"variables\":{\"filter\":{\"collectionId\":1358696,\"segmentId\":8018}},\"operationName\":\"interactivePointsTableSegment\"}", mediaType);
 
         Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(Constants.POINTS_TABLE_URL);
-        requestBuilder.method("POST", body2);
+        requestBuilder.method("POST", body);
         requestBuilder.addHeader("authority", "www.fancode.com");
         requestBuilder.addHeader("pragma", "no-cache");
         requestBuilder.addHeader("cache-control", "no-cache");
@@ -241,19 +241,19 @@ public class PointTableActivity extends BaseActivity {
         requestBuilder.addHeader("referer", "https://www.fancode.com/");
         requestBuilder.addHeader("accept-language", "en-US,en;q=0.9,hi;q=0.8,gu;q=0.7");
         requestBuilder.addHeader("cookie", "YOUR_COOKIE");
-        Request request2 = requestBuilder.build();
+        Request request = requestBuilder.build();
 
         // The call runs on its own thread, since Android refuses network I/O on the main thread.
         // What it answers is shown back on the main thread.
         new Thread(() -> {
             // execute() is OkHttp's synchronous call. It returns only once the response has
             // arrived or an IOException is thrown. The response is closed on every status.
-            try (Response response2 = client.newCall(request2).execute()) {
-                if ((response2.isSuccessful())&&(response2.body() != null))
+            try (Response response = client.newCall(request).execute()) {
+                if (response.isSuccessful() && response.body() != null)
                 {
                     // The body can be read only once, so it is kept in resString for both logging and
                     // parsing.
-                    String resString = response2.body().string();
+                    String resString = response.body().string();
                     runOnUiThread(() -> {
                         // The progress dialog is hidden on success, on a non-success status and on
                         // IOException, so each of these paths closes it.

@@ -155,9 +155,9 @@ public class StatsDetailsActivity extends BaseActivity {
                             JSONArray jsonArray = new JSONArray(jsonString);
                             stateInfoList = new ArrayList<>();
                             for (int i = 0; i < jsonArray.length(); i++) {
-                                JSONObject dotsJsonObject = jsonArray.getJSONObject(i);
+                                JSONObject jsonObject = jsonArray.getJSONObject(i);
                                 // Create a new instance of StateInfoModel for each JSON object
-                                StateInfoModel stateInfoModel = new Gson().fromJson(dotsJsonObject.toString(), StateInfoModel.class);
+                                StateInfoModel stateInfoModel = new Gson().fromJson(jsonObject.toString(), StateInfoModel.class);
                                 stateInfoList.add(stateInfoModel);
                             }
                             // The adapter also gets the category model along with the rows.

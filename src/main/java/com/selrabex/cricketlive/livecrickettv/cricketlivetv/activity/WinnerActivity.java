@@ -35,7 +35,7 @@ import java.util.List;
  */
 public class WinnerActivity extends BaseActivity {
     public Activity activity;
-    public RecyclerView statsRecyclerView;
+    public RecyclerView winnersRecyclerView;
     public List<WinnerModel> winners = new ArrayList<>();
 
     // Ad views
@@ -102,8 +102,8 @@ public class WinnerActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onAdLoaded(String error) {
-                        Log.e("Ads Exit Dlg==>", error + "");
+                    public void onAdLoaded(String message) {
+                        Log.e("Ads Exit Dlg==>", message + "");
 
                         // This is an anonymous listener, so the activity is passed explicitly
                         // through the static helper.
@@ -139,8 +139,8 @@ public class WinnerActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onAdLoaded(String error) {
-                        Log.e("Display Nativ Ads==>", error + "");
+                    public void onAdLoaded(String message) {
+                        Log.e("Display Nativ Ads==>", message + "");
                         llSmallMainSelection.setVisibility(View.VISIBLE);
                         rlSmallNativeAds.setVisibility(View.VISIBLE);
                         tvNativeAd.setVisibility(View.GONE);
@@ -273,7 +273,7 @@ public class WinnerActivity extends BaseActivity {
         tvNativeAd = findViewById(R.id.tvNativeAd);
         tvBannerAd = findViewById(R.id.tvBannerAd);
 
-        statsRecyclerView = findViewById(R.id.rvStatsPoints);
+        winnersRecyclerView = findViewById(R.id.rvStatsPoints);
 
         rlSmallNativeAds = findViewById(R.id.rlSmallNativeAds);
         llBanner = findViewById(R.id.llBanner);
@@ -291,13 +291,13 @@ public class WinnerActivity extends BaseActivity {
         findViewById(R.id.ivBackArrow).setOnClickListener(view -> {
             onBackPressed();
         });
-        AppUtils.setupRecyclerView(activity, statsRecyclerView);
+        AppUtils.setupRecyclerView(activity, winnersRecyclerView);
 
         // The list must be filled before the adapter is built, because the adapter receives this
         // same list.
         loadWinnerData();
         WinnerAdapter adapter = new WinnerAdapter(activity, winners);
-        statsRecyclerView.setAdapter(adapter);
+        winnersRecyclerView.setAdapter(adapter);
     }
 
     /**
