@@ -35,7 +35,7 @@ import java.net.ServerSocket;
 import java.util.List;
 
 import cricket.ui.adapters.PointsTableAdapter;
-import cricket.ui.adapters.StatsAdapter2;
+import cricket.ui.adapters.StatsDetailsAdapter;
 import cricket.ui.adapters.VenueAdapter;
 import lib.app.main.base.core.util.AppUtils;
 
@@ -123,7 +123,7 @@ public class StatsPointsWinnersVenuesTest extends AppTestSupport {
         assertEquals(StatsDetailsActivity.class.getName(), next.getComponent().getClassName());
         StatsDetailsActivity details = openDetails((StatsModel) next.getSerializableExtra("model"));
         assertEquals(stats.getString(R.string.most_runs), details.titleText.getText().toString());
-        assertTrue(details.pointsRecycler.getAdapter() instanceof StatsAdapter2);
+        assertTrue(details.pointsRecycler.getAdapter() instanceof StatsDetailsAdapter);
         assertEquals(2, details.pointsRecycler.getAdapter().getItemCount());
         assertEquals("RCB", text(firstRow(details.pointsRecycler), R.id.tvTeamStats));
         assertEquals("741", text(firstRow(details.pointsRecycler), R.id.tvRValue));
@@ -160,8 +160,8 @@ public class StatsPointsWinnersVenuesTest extends AppTestSupport {
 
         StateInfoModel bowler = new Gson().fromJson("{\"playerName\":\"A\",\"balls\":27,\"wickets\":3,\"avg\":\"20.00\",\"sr\":\"9.00\"}", StateInfoModel.class);
         RecyclerView parent = parentList(stats);
-        StatsAdapter2 adapter = new StatsAdapter2(stats, List.of(bowler), lowestSr);
-        StatsAdapter2.StatsViewHolder row = (StatsAdapter2.StatsViewHolder) adapter.createViewHolder(parent, 0);
+        StatsDetailsAdapter adapter = new StatsDetailsAdapter(stats, List.of(bowler), lowestSr);
+        StatsDetailsAdapter.StatsViewHolder row = (StatsDetailsAdapter.StatsViewHolder) adapter.createViewHolder(parent, 0);
         adapter.bindViewHolder(row, 0);
         assertEquals("9.00", row.averageView.getText().toString());
         assertEquals("4.3", row.inningsView.getText().toString());

@@ -19,7 +19,7 @@ import modules.ads.manager.InterstitialAdManager;
 import com.facebook.ads.NativeAdLayout;
 import com.google.gson.Gson;
 import com.selrabex.cricketlive.livecrickettv.cricketlivetv.R;
-import cricket.ui.adapters.StatsAdapter2;
+import cricket.ui.adapters.StatsDetailsAdapter;
 import lib.app.main.base.core.ui.BaseActivity;
 import com.selrabex.cricketlive.livecrickettv.cricketlivetv.common.Constants;
 import com.selrabex.cricketlive.livecrickettv.cricketlivetv.model.AdsDataModel;
@@ -161,7 +161,7 @@ public class StatsDetailsActivity extends BaseActivity {
                                 stateInfoList.add(stateInfoModel);
                             }
                             // The adapter also gets the category model along with the rows.
-                            StatsAdapter2 adapter = new StatsAdapter2(activityContext, stateInfoList, statsModel);
+                            StatsDetailsAdapter adapter = new StatsDetailsAdapter(activityContext, stateInfoList, statsModel);
                             pointsRecycler.setAdapter(adapter);
                         } catch (IOException | JSONException e) {
                             e.printStackTrace();

@@ -20,7 +20,7 @@ import java.util.List;
  * Binds one stats-table row per StateInfoModel. Which fields fill the four value columns depends
  * on the title of statsModel.
  */
-public class StatsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class StatsDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Activity activity;
     public List<StateInfoModel> stateInfoList;
     public StatsModel statsModel;
@@ -29,7 +29,7 @@ public class StatsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * The list is stored as given, not copied. Changes to it show up only after the caller
      * notifies the adapter.
      */
-    public StatsAdapter2(Activity activity, List<StateInfoModel> statesInfo, StatsModel statsModel) {
+    public StatsDetailsAdapter(Activity activity, List<StateInfoModel> statesInfo, StatsModel statsModel) {
         this.activity = activity;
         this.stateInfoList = statesInfo;
         this.statsModel = statsModel;
